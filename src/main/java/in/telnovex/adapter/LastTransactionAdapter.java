@@ -1,0 +1,311 @@
+package in.telnovex.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import in.telnovex.R;
+import in.telnovex.model.BillPayment;
+
+import java.util.List;
+
+/**
+ * Binds BillPayment rows into the adapter_lasttransaction layout, one card per payment, with a
+ * share action for each.
+ */
+public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransactionAdapter.TransactionViewHolder> {
+
+    /**
+     * The list is held as passed in, not copied, so changes made by the caller show up after the
+     * RecyclerView is told to refresh.
+     */
+    private List<BillPayment> items;
+    /**
+     * Used to start the share chooser and read its title, so it must be able to start activities.
+     */
+    Context context;
+
+    /**
+     * Caches the row's views once per inflated row so binding does not repeat findViewById calls.
+     */
+    public class TransactionViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateText, statusText, mobileText, amountText, txIdText, openingBalanceText, closingBalanceText, operatorText, commissionText, operatorNameText;
+        ImageView operatorImage;
+        ImageView shareImage;
+        GradientDrawable statusBackground;
+        LinearLayout scrollLayout;
+
+
+        public TransactionViewHolder(View itemView) {
+            super(itemView);
+            dateText = (TextView) itemView.findViewById(R.id.txtdate);
+            statusText = (TextView) itemView.findViewById(R.id.txtStatus);
+            operatorText = (TextView) itemView.findViewById(R.id.txtoperator);
+            amountText = (TextView) itemView.findViewById(R.id.txtAmount);
+            txIdText = (TextView) itemView.findViewById(R.id.txtTxId);
+            closingBalanceText = (TextView) itemView.findViewById(R.id.txtClosingBalance);
+            mobileText = (TextView) itemView.findViewById(R.id.txtMobileNo);
+            operatorImage = (ImageView) itemView.findViewById(R.id.imageView);
+            shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
+            commissionText = (TextView) itemView.findViewById(R.id.txtCommi);
+            // The status badge background is cast to GradientDrawable so its fill colour can be
+            // changed; the layout must give txtStatus a shape drawable, or this cast throws when
+            // the row is created.
+            statusBackground = (GradientDrawable) statusText.getBackground();
+            operatorNameText = (TextView) itemView.findViewById(R.id.txtOperatorName);
+            openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
+            scrollLayout = (LinearLayout) itemView.findViewById(R.id.Layscrollline);
+
+        }
+    }
+
+
+    /**
+     * Both arguments are kept as given; the list must not be null, because getItemCount reads its
+     * size directly.
+     */
+    public LastTransactionAdapter(Context context, List<BillPayment> items) {
+
+        this.context = context;
+        this.items = items;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        // Inflating with attachToRoot false lets the RecyclerView attach the row itself while
+        // still applying the parent's layout params.
+        View v = LayoutInflater.from(parent.getContext())
+
+                .inflate(R.layout.adapter_lasttransaction, parent, false);
+
+        TransactionViewHolder holder = new TransactionViewHolder(v);
+        return holder;
+    }
+
+
+
+    @Override
+    public void onBindViewHolder(TransactionViewHolder holder, int position) {
+        // The payment is final so the click listener below can capture it; each bind replaces the
+        // listener, so a recycled row always shares its current payment.
+        final BillPayment billPayment = items.get(position);
+        holder.dateText.setText(billPayment.getDate());
+        holder.statusText.setText(billPayment.getStatus());
+        holder.mobileText.setText(billPayment.getConsumerNumber());
+        // The amount is shown unformatted behind the rupee sign, unlike the balances below, which
+        // are fixed to two decimals.
+        holder.amountText.setText("\u20B9 " +billPayment.getAmount());
+        holder.txIdText.setText(billPayment.getTransactionId());
+        holder.operatorNameText.setText(billPayment.getOperatorName());
+      // A new listener is set on every bind, replacing any listener the recycled row had from an
+      // earlier position.
+      holder.shareImage.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+
+              // Share a plain-text summary of the transaction
+              String mobileNo = ">Mobile Number : "+ billPayment.getConsumerNumber() +"\n"+
+                      ">Operator name : " + billPayment.getOperatorName() +"\n"+
+                      ">Amount : "+ "\u20B9 " +billPayment.getAmount() +"\n"+
+                      ">Date : " + billPayment.getDate() +"\n"+
+                      ">Tx.Id : " + billPayment.getTransactionId() + "\n"+
+                      ">Recharge Status : " + billPayment.getStatus();
+
+              // ACTION_SEND with text/plain lets any app that accepts plain text receive the
+              // summary, and the chooser lets the user pick one each time.
+              Intent share = new Intent(android.content.Intent.ACTION_SEND);
+              share.setType("text/plain");
+              share.putExtra(android.content.Intent.EXTRA_SUBJECT,
+                      "Recharge Status");
+              share.putExtra(android.content.Intent.EXTRA_TEXT, mobileNo);
+
+              // Starting from the adapter's context rather than the view's means that context must
+              // be able to start activities, such as an Activity.
+              context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_using)));
+
+          }
+      });
+        // Each value passes through String.valueOf before parsing, so this works whether the
+        // getters return numbers or strings; a null becomes the text "null" and makes parseFloat
+        // throw.
+        try {
+            // Parsing stops at the first value that fails, so a bad discount leaves both balances
+            // unset, while a bad closing balance leaves all three unset.
+            float closings = Float.parseFloat(String.valueOf(billPayment.getClosingBalance()));
+            float comm = Float.parseFloat(String.valueOf(billPayment.getDiscountAmount()));
+            // "%.02f" rounds to two decimals, so 12.5 becomes "12.50" and 3.456 becomes "3.46"; it
+            // uses the default locale's decimal separator.
+            holder.commissionText.setText("\u20B9 " + String.format("%.02f", comm));
+            float ops = Float.parseFloat(String.valueOf(billPayment.getOpeningBalance()));
+            holder.openingBalanceText.setText("\u20B9 "+String.format("%.02f", ops));
+            holder.closingBalanceText.setText("\u20B9 " + String.format("%.02f", closings));
+
+        } catch (Exception e) {
+            // non-numeric amounts leave the remaining fields unformatted
+        }
+
+        // Status is matched case-insensitively against fixed words; green means success, red means
+        // failure or refund, and orange means pending.
+        try {
+            if (billPayment.getStatus().equalsIgnoreCase("SUCCESS")) {
+                // The badge and the side strip always get the same colour, so the two stay
+                // matched.
+                holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
+                holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
+
+            } else if (billPayment.getStatus().equalsIgnoreCase("FAIL") || billPayment.getStatus().equalsIgnoreCase("WRONG NUMBER") || billPayment.getStatus().equalsIgnoreCase("REFUND") || billPayment.getStatus().equalsIgnoreCase("FAILURE")) {
+                holder.statusBackground.setColor(Color.RED);
+                holder.scrollLayout.setBackgroundColor(Color.RED);
+
+            } else if (billPayment.getStatus().equalsIgnoreCase("PROCESS") || billPayment.getStatus().equalsIgnoreCase("WAITING")) {
+                holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
+                holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
+
+            }
+
+        } catch (Exception e) {
+            // missing status or background leaves the default colours
+        }
+        // Pick the operator logo by matching the operator name
+        if (billPayment.getOperatorName().toLowerCase().contains("AIRCEL".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.aircel);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("AIRTELDTH".toLowerCase()) ||
+                billPayment.getOperatorName().toLowerCase().contains("AIRTEL".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.airtel);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("BSNL".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.bsnl);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("DOCOMO".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.docomo);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("RELIANCE".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.reliance);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("UNINOR".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.uninor);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("JIO".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.jio);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("IDEA".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.idea);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("LOOP".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.loop);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("MTS".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.mts);
+        } else if (billPayment.getOperatorName().toLowerCase().contains("VODAFONE".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.vodafone);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("BIG".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.bigtv);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("DISH".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.dishtv);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("SUNDIRECT".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.sundirect);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("TATASKY".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.tatasky);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("TELENOR".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.uninor);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Tata Indicom".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.indicom);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("MTNL".toLowerCase()) ||
+                billPayment.getOperatorName().toLowerCase().contains("MTNL-Mumbai".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.drawable.mtnl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("MSEDC".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.msedcl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("TOURENT POWER".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.torrent);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("BSES Rajdhani".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.bses_rajdhani);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("BSES Yamuna".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.bses_yamuna);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Brihan Mumbai Electric Supply".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.brihan_mumbai_electric_supply);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("North Delhi".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.ndpl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Jaipur".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.rvvnl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Bangalore".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.banglor);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Madhya Pradesh".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.mpmkvvlbl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Noida".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.npcl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Paschim".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.mppkvvi);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Calcutta".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.calcuttaelectricity);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Chhattisgarh".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.cseb);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Corporation".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.ipcl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Jamshedpur".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.juscl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Tripura".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.t);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("AIRTEL LANDLINE".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.airtel);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("BSNL LANDLINE BILL".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.bsnl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("DOCOMO LANDLINE".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.docomo);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("MTNL DELHI".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.mtnl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("TIKONA".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.tikona);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Mahanagar".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.mgl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Indraprast".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.igl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("Gujarat".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.ggcl);
+        }
+        else if (billPayment.getOperatorName().toLowerCase().contains("ADANI".toLowerCase())) {
+            holder.operatorImage.setImageResource(R.mipmap.adanigas);
+        }
+        else {
+            holder.operatorImage.setImageResource(R.mipmap.operater);
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package in.telnovex.api;
+
+public interface ApiCallback {
+
+    void onSuccess(String result);
+
+    void onFailure(String error);
+
+}

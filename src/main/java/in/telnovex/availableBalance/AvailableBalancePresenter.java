@@ -1,0 +1,13 @@
+package in.telnovex.availableBalance;
+
+/**
+ * Actions of the available-balance screen; handleBalanceResponse receives the encrypted server
+ * reply.
+ */
+public interface AvailableBalancePresenter {
+    void loadAvailableBalance();
+    void showMessage(String message);
+    void reset();
+    void showNotice(String message);
+    void handleBalanceResponse(String response);
+}

@@ -1,0 +1,76 @@
+package in.telnovex.availableBalance;
+
+import android.util.Log;
+
+import com.b.a.e;
+
+import java.util.ArrayList;
+
+import in.telnovex.security.CryptoHelper;
+import in.telnovex.security.KeyProvider;
+import in.telnovex.model.BalanceInfo;
+import in.telnovex.api.RequestDispatcher;
+
+/**
+ * Requests available balances and shows the decrypted list; the message, reset and notice methods
+ * do nothing.
+ */
+public class AvailableBalancePresenterImpl implements AvailableBalancePresenter {
+    AvailableBalanceView view;
+
+
+    public AvailableBalancePresenterImpl(AvailableBalanceView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadAvailableBalance() {
+        KeyProvider keyProvider = new KeyProvider();
+        String clientKey = keyProvider.getKey();
+        RequestDispatcher requestDispatcher = new RequestDispatcher();
+        // Registers this presenter as the balance-check callback before the request is sent; the
+        // body is empty.
+        requestDispatcher.balanceCheckHandler = this;
+        requestDispatcher.sendRequest("", clientKey, "CheckAvailableBalance");
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void showNotice(String message) {
+
+    }
+
+    /**
+     * Decrypts and parses a JSON list of BalanceInfo; a null list leaves the view untouched.
+     */
+    @Override
+    public void handleBalanceResponse(String response) {
+        CryptoHelper cryptoHelper = new CryptoHelper();
+        String body = "";
+        final e gson = new e();
+        ArrayList<BalanceInfo> balanceList;
+
+        try {
+            body = cryptoHelper.decrypt(response);
+            Log.i("body", body);
+            balanceList = gson.a(body, new com.b.a.c.a_2<ArrayList<BalanceInfo>>() {}.b());
+
+            if(balanceList != null) {
+                view.showBalances(balanceList);
+            }
+
+        } catch (Exception e) {
+            Log.i("Error", body);
+        }
+    }
+
+}

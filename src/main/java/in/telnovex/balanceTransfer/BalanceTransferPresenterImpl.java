@@ -1,0 +1,318 @@
+package in.telnovex.balanceTransfer;
+
+import android.util.Log;
+
+import com.b.a.e;
+
+import java.util.ArrayList;
+
+import in.telnovex.security.CryptoHelper;
+import in.telnovex.security.KeyProvider;
+import in.telnovex.model.UserAccount;
+import in.telnovex.logging.LogWriter;
+import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the balance transfer and reverse screens; it builds encrypted requests, hands
+ * itself to the dispatcher as the response handler, and routes results back to the view.
+ */
+public class BalanceTransferPresenterImpl implements TransferPresenter {
+    BalanceTransferView view;
+    LogWriter logger = new LogWriter();
+    /**
+     * amount stays null and openingBalance 0.0 until submitTransfer parses them from the view.
+     */
+    Double amount = null,openingBalance = 0.0;
+
+    public BalanceTransferPresenterImpl(BalanceTransferView view) {
+        this.view = view;
+    }
+
+    /**
+     * Sends the transfer only when encryption yields a non-empty string; otherwise nothing is sent
+     * and no progress is shown.
+     */
+    @Override
+    public void confirmTransfer() {
+        // The client key is read before the body is built and travels with the encrypted payload.
+        KeyProvider keyProvider = new KeyProvider();
+        String clientKey = keyProvider.getKey();
+        CryptoHelper cryptoHelper = new CryptoHelper();
+
+        JSONObject postjsonObject = new JSONObject();
+        try {
+            postjsonObject.put("SenderID", view.getSenderId());
+            postjsonObject.put("ReceiverID", view.getReceiverId());
+            postjsonObject.put("Amount", view.getAmount());
+            postjsonObject.put("Type", view.getType());
+            postjsonObject.put("BalanceType", view.getBalanceType());
+            postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
+            postjsonObject.put("RechargePin", "1234");
+            postjsonObject.put("RequestID", "0");
+            // The plain body is written to the log before encryption.
+            String bodyStr = postjsonObject.toString();
+            logger.log("Bal transfer request", bodyStr);
+            String encrypted = cryptoHelper.encrypt(bodyStr);
+            logger.log("encrypted String", encrypted);
+            if (!encrypted.equals("")) {
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                // The dispatcher calls back into this presenter, so it must be set before
+                // sendRequest.
+                requestDispatcher.balanceTransferHandler = this;
+                requestDispatcher.sendRequest(encrypted, clientKey, "BalanceTransfer");
+                // Progress is shown only after a request was actually dispatched; hiding it is
+                // left to clearSelection in the response handlers.
+                showProgress();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showError(message);
+    }
+
+    /**
+     * Same request as confirmTransfer plus ParentID, sent as "BalanceReverse"; an empty receiver
+     * stops it before any key or crypto work.
+     */
+    @Override
+    public void confirmReverse() {
+        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
+            KeyProvider keyProvider = new KeyProvider();
+            String clientKey = keyProvider.getKey();
+            CryptoHelper cryptoHelper = new CryptoHelper();
+
+            JSONObject postjsonObject = new JSONObject();
+            try {
+                postjsonObject.put("SenderID", view.getSenderId());
+                postjsonObject.put("ReceiverID", view.getReceiverId());
+                postjsonObject.put("Amount", view.getAmount());
+                postjsonObject.put("Type", view.getType());
+                postjsonObject.put("BalanceType", view.getBalanceType());
+                postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
+                postjsonObject.put("RechargePin", "1234");
+                postjsonObject.put("ParentID", view.getParentId());
+                postjsonObject.put("RequestID", "0");
+                String bodyStr = postjsonObject.toString();
+                logger.log("Bal transfer request", bodyStr);
+                String encrypted = cryptoHelper.encrypt(bodyStr);
+                logger.log("encrypted String", encrypted);
+                if (!encrypted.equals("")) {
+                    RequestDispatcher requestDispatcher = new RequestDispatcher();
+                    requestDispatcher.balanceTransferHandler = this;
+                    requestDispatcher.sendRequest(encrypted, clientKey, "BalanceReverse");
+                    showProgress();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else {
+            view.showReceiverRequired();
+        }
+    }
+
+    /**
+     * Hides progress first so it clears even when decryption throws and the catch discards the
+     * error.
+     */
+    @Override
+    public void showStatus(String response) {
+        clearSelection();
+
+        String body;
+        CryptoHelper cryptoHelper = new CryptoHelper();
+
+        try {
+            // Both checks compare constants, so the response is always decrypted
+            if (!"".equalsIgnoreCase("Unknown Error") && !"".contains("Data not available")) {
+                body = cryptoHelper.decrypt(response);
+                Log.i("body", body);
+            } else {
+                body = "Please select member from downline.";
+            }
+            showError(body);
+
+        } catch (Exception e1) {
+        }
+    }
+
+    /**
+     * The downline request carries an empty body; only the key and the method name identify it.
+     */
+    @Override
+    public void loadDownline() {
+        KeyProvider keyProvider = new KeyProvider();
+        String clientKey = keyProvider.getKey();
+        RequestDispatcher requestDispatcher = new RequestDispatcher();
+        requestDispatcher.balanceTransferHandler = this;
+        requestDispatcher.sendRequest("", clientKey, "DownLineForDropDown");
+        showProgress();
+    }
+
+    /**
+     * Despite the name, this decrypts a status response and shows it through showDownline, which
+     * forwards to view.showStatus.
+     */
+    @Override
+    public void searchDownline(String response) {
+        clearSelection();
+
+        String body;
+        CryptoHelper cryptoHelper = new CryptoHelper();
+
+        try {
+            // The check compares constants, so the response is always decrypted
+            if ("".equalsIgnoreCase("Unknown Error")) {
+                body = "Please select member from downline.";
+            } else {
+                body = cryptoHelper.decrypt(response);
+                Log.i("body", body);
+            }
+            showDownline(body);
+        } catch (Exception e1) {
+        }
+    }
+
+    @Override
+    public void validateContact() {
+        KeyProvider keyProvider = new KeyProvider();
+        String clientKey = keyProvider.getKey();
+        CryptoHelper cryptoHelper = new CryptoHelper();
+
+        JSONObject postjsonObject = new JSONObject();
+        try {
+            postjsonObject.put("MobileNumber", view.getMobileNumber());
+            String bodyStr = postjsonObject.toString();
+            String encrypted = cryptoHelper.encrypt(bodyStr);
+            logger.log("encrypted String", encrypted);
+            if (!encrypted.equals("")) {
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                requestDispatcher.balanceTransferHandler = this;
+                requestDispatcher.sendRequest(encrypted, clientKey, "ViewUser");
+                showProgress();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Parses the decrypted body as a JSON list of UserAccount; a null result leaves the view
+     * unchanged and errors are swallowed.
+     */
+    @Override
+    public void searchMember(String response) {
+        CryptoHelper cryptoHelper = new CryptoHelper();
+        String body;
+        final e gson = new e();
+        ArrayList<UserAccount> downlineList;
+        try {
+            body = cryptoHelper.decrypt(response);
+            Log.i("Downline :", body);
+            downlineList = gson.a(body, new com.b.a.c.a_2<ArrayList<UserAccount>>() {}.b());
+            if (downlineList != null) {
+                view.showDownlineList(downlineList);
+            }
+        } catch (Exception e2) {
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        view.hideProgress();
+    }
+
+    public void showDownline(String response) {
+        view.showStatus(response);
+    }
+
+    /**
+     * Compares the typed amount with the opening balance; only the message differs between
+     * "Recharge" and any other balance type. An amount equal to the balance passes, for example
+     * 500 against 500.
+     */
+    @Override
+    public void submitTransfer() {
+        if (validateTransferFields()) {
+            // parseDouble throws on non-numeric text; validateTransferFields only rejects an empty
+            // amount.
+            amount = Double.parseDouble(view.getAmount());
+            openingBalance = Double.parseDouble(String.valueOf(view.getOpeningBalance()));
+            if(view.getBalanceType().equals("Recharge")) {
+                if(amount > openingBalance) {
+                    showError(Messages.insufficientBalanceMessage);
+                }else {
+                    view.showConfirmDialog();
+                }
+            }else {
+                if(amount > openingBalance) {
+                    showError(Messages.lowDmrBalanceMessage);
+                }else {
+                    view.showConfirmDialog();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void submitReverse() {
+        if(validateSenderFields()) {
+            view.showConfirmDialog();
+        }
+    }
+
+    public void showProgress() {
+        view.showProgress();
+    }
+
+    /**
+     * Checks in order: receiver, then balance type not left at "Select Type", then amount; the
+     * first failure shows its message and returns false.
+     */
+    public boolean validateTransferFields() {
+        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
+            if (view.getBalanceType().equals("Select Type")) {
+                view.showTypeRequired();
+                return false;
+            }
+            if (view.getAmount().isEmpty()) {
+                view.showAmountRequired();
+                return false;
+            }
+            return true;
+        }else {
+            view.showReceiverRequired();
+            return false;
+        }
+    }
+
+    /**
+     * Checks the sender ID, yet an empty sender reports the receiver-required message.
+     */
+    public boolean validateSenderFields() {
+        if(!view.getSenderId().equals("") && !view.getSenderId().isEmpty()) {
+            if (view.getAmount().isEmpty()) {
+                view.showAmountRequired();
+                return false;
+            }
+            return true;
+        }else {
+            view.showReceiverRequired();
+            return false;
+        }
+    }
+
+}

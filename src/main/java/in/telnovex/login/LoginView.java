@@ -1,0 +1,36 @@
+package in.telnovex.login;
+
+import in.telnovex.g.UserProfile;
+
+import java.util.ArrayList;
+
+public interface LoginView {
+    void showLoginMessage(String salutation);
+    void onLoginDataReceived(ArrayList<UserProfile> userProfiles);
+
+    String getPassword();
+
+    void showMessage(String message);
+
+    void showUsernameError();
+
+    String getUsername();
+
+    void showPasswordError();
+
+    void showProgress();
+
+    void hideProgress();
+
+    String getMobileNumber();
+
+    String getUserType();
+
+    void showMobileError();
+
+    void showForgotPasswordDialog();
+
+    void showOtpDialog();
+
+    void showOtpRequired();
+}

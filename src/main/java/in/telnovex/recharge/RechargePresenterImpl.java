@@ -1,0 +1,200 @@
+package in.telnovex.recharge;
+
+import android.util.Log;
+
+import com.b.a.e;
+
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
+import in.telnovex.logging.LogWriter;
+import in.telnovex.model.BillTransaction;
+import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
+import in.telnovex.userContent.UserSession;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Validates recharge input, sends encrypted requests and forwards decrypted replies to the view.
+ */
+public class RechargePresenterImpl implements RechargePresenter {
+    RechargeView view;
+    LogWriter logger = new LogWriter();
+    Double pendingAmount = null,amount;
+
+    public RechargePresenterImpl(RechargeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void hideLoading() {
+        view.hideLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showMessage(message);
+    }
+
+    void showLoading() {
+        view.showLoading();
+    }
+
+    @Override
+    public void handleRechargeResponse(String responseBody) {
+        CryptoHelper helper = new CryptoHelper();
+        String decryptedBody;
+
+        try {
+            decryptedBody = helper.decrypt(responseBody);
+            logger.log("decryptRechargeResponse", decryptedBody);
+            // The decrypted reply text is passed to the view unparsed.
+            view.showRechargeResponse(decryptedBody);}
+         catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void validateAndConfirm() {
+        if(isInputValid()) {
+            // getAmount must parse as a number once isInputValid passes; text like "12a" throws
+            // NumberFormatException, which nothing here catches.
+            amount = Double.parseDouble(view.getAmount());
+
+            // Amounts at or below zero, or above UserSession.minBalance, get the
+            // insufficient-balance message; e.g. 500 with minBalance 400 is refused, 400 is
+            // accepted.
+            if(amount > UserSession.minBalance || amount <= 0) {
+                showMessage(Messages.insufficientBalanceMessage);
+            } else {
+                view.confirmRecharge();
+            }
+        }
+    }
+
+
+    @Override
+    public void handleOperatorResponse(String responseBody) {
+        logger.log("OperatorResponse",responseBody);
+        CryptoHelper helper = new CryptoHelper();
+        e gson = new e();
+        String decryptedBody;
+
+        try {
+            decryptedBody = helper.decrypt(responseBody);
+            Log.i("Decrypted body", decryptedBody);
+
+            // Operators are parsed into plain Objects, leaving their shape to the view.
+            Type type = new com.b.a.c.a_2<ArrayList<Object>>() {}.b();
+            ArrayList<Object> reportList = gson.a(decryptedBody,type);
+            view.showOperators(reportList);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleTransactionsResponse(String responseBody) {
+        CryptoHelper helper = new CryptoHelper();
+        e gson = new e();
+        String decryptedBody;
+
+        try {
+            decryptedBody = helper.decrypt(responseBody);
+            Type type = new com.b.a.c.a_2<ArrayList<BillTransaction>>() {}.b();
+            ArrayList<BillTransaction> reportList = gson.a(decryptedBody,type);
+            // A null parse leaves the list as it was; errors are swallowed.
+            if(reportList != null) {
+                view.showTransactions(reportList);
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    boolean isInputValid() {
+        boolean isValid = true;
+        // Checks stop at the first failure, so only one error shows at a time.
+        if(view.getConsumerNumber().isEmpty()) {
+            view.showConsumerNumberError();
+            isValid = false;
+        }
+        else if(view.getOperatorPosition() == 0) {
+            view.showOperatorError();
+            isValid = false;
+        } else if(view.getAmount().isEmpty()) {
+            view.showAmountError();
+            isValid = false;
+        }
+
+
+        return isValid;
+    }
+
+    void fetchLastTransaction() {
+        KeyProvider keyProvider = new KeyProvider();
+        String key = keyProvider.getKey();
+
+        RequestDispatcher requestDispatcher = new RequestDispatcher();
+        requestDispatcher.rechargeHandler  = this;
+
+        // Sent with an empty body and no encryption, unlike the other requests.
+        requestDispatcher.sendRequest("", key, "LastTransactionInRecharge");
+    }
+
+    @Override
+    public void handleLastTransactionResponse(String responseBody) {
+        CryptoHelper helper = new CryptoHelper();
+        String decryptedBody;
+
+        try {
+            decryptedBody = helper.decrypt(responseBody);
+            showMessage(decryptedBody);
+        } catch (Exception e) {
+
+        }
+    }
+
+    void sendRechargeRequest() {
+        KeyProvider keyProvider = new KeyProvider();
+        String key = keyProvider.getKey();
+
+        JSONObject request = new JSONObject();
+
+        try {
+            request.put("OperatorId", view.getOperatorId());
+            request.put("Amount", view.getAmount());
+            request.put("ConsumerNo", view.getConsumerNumber());
+            request.put("ServiceID", view.getServiceId());
+            request.put("DeviceId", UserSession.deviceId);
+            // The PIN is a fixed literal, not user input.
+            request.put("RechargePin", "1234");
+
+            String requestJson = request.toString();
+            CryptoHelper helper = new CryptoHelper();
+
+            // Unlike the report requests, an empty encryption result is still sent.
+            String encrypted = helper.encrypt(requestJson);
+            logger.log("encrypted String", encrypted);
+
+            logger.log("Recharge Request", requestJson);
+
+                RequestDispatcher requestDispatcher = new RequestDispatcher();
+                requestDispatcher.rechargeHandler = this;
+
+                requestDispatcher.sendRequest(encrypted, key, "Recharge");
+                // The loader shows after dispatch; the handlers here never call hideLoading.
+                showLoading();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

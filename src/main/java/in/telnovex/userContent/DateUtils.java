@@ -1,0 +1,42 @@
+package in.telnovex.userContent;
+
+import android.util.Log;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class DateUtils {
+    public static String getTodayDate(){
+        String dateText = "";
+        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+        Calendar outDate = Calendar.getInstance();
+        String outTime = df.format(outDate.getTime());
+        dateText = outTime;
+        return dateText;
+    }
+    public static String convertDate(String dateInMilliseconds,String inFormat,String outFormat) {
+        SimpleDateFormat inSimpleDateFormat = new SimpleDateFormat(inFormat);
+        SimpleDateFormat outSimpleDateFormat = new SimpleDateFormat(outFormat);
+        String date = "";
+        try {
+            Log.i("In time ",dateInMilliseconds);
+            date =  outSimpleDateFormat.format(inSimpleDateFormat.parse(dateInMilliseconds));
+        } catch (ParseException e) {
+            Log.i("ParseException Error ",e.toString());
+            return  "";
+        } catch (Exception e) {
+            Log.i("Error in date",e.toString());
+        }
+        return date;
+    }
+
+    public static String getTodayDisplayDate(){
+        String dateText = "";
+        SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy");
+        Calendar outDate = Calendar.getInstance();
+        String outTime = df.format(outDate.getTime());
+        dateText = outTime;
+        return dateText;
+    }
+}
