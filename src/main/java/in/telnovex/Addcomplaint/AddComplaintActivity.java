@@ -3,7 +3,7 @@ package in.telnovex.Addcomplaint;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -25,7 +25,7 @@ import in.telnovex.dialog.MessageDialog;
  * Screen for filing a complaint. The presenter reads field values through the getters below and
  * reports results back through the show methods.
  */
-public class AddComplaintActivity extends c_2 implements AddComplaintView {
+public class AddComplaintActivity extends AppCompatActivity implements AddComplaintView {
     Button submitButton;
     Button resetButton;
     EditText descriptionField;
@@ -162,7 +162,7 @@ public class AddComplaintActivity extends c_2 implements AddComplaintView {
         // The layout must be inflated before any findViewById call below.
         setContentView(R.layout.activity_add_complaint);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
         presenter = new AddComplaintPresenterImpl(this);
@@ -181,19 +181,19 @@ public class AddComplaintActivity extends c_2 implements AddComplaintView {
         // This uses the same id as customerNumberLabel, so both fields refer to one view.
         customerNumberLabelAlt=(TextView)findViewById(R.id.txtcustno);
 
-        e_().b(true);
-        e_().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         operatorLayout=(LinearLayout)findViewById(R.id.layoutOperator);
         // Hidden until a subject that needs an operator is chosen.
         operatorLayout.setVisibility(View.GONE);
 
-        e_().a("Add Complaint");
+        getSupportActionBar().setTitle("Add Complaint");
         SpannableString title = new SpannableString("Add Complaint");
         title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Add Complaint".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        e_().a(title);
+        getSupportActionBar().setTitle(title);
         Drawable homeIcon=getResources().getDrawable(R.mipmap.ic_arroww);
-        e_().a(homeIcon);
+        getSupportActionBar().setHomeAsUpIndicator(homeIcon);
 
         ArrayAdapter subjectAdapter = new ArrayAdapter(
                 this, R.layout.spinner_layout, R.id.txt, this.getResources().getStringArray(R.array.subject)

@@ -7,11 +7,11 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import in.telnovex.ConnectionStatusChecker;
+import in.telnovex.ConnectivityChecker;
 import in.telnovex.R;
 import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * Main screen after login. Its tabs and tab icons depend on UserSession.userType.
  */
-public class HomeActivity extends c_2 implements AvailableBalanceView,NotificationBatchListener {
+public class HomeActivity extends AppCompatActivity implements AvailableBalanceView,NotificationBatchListener {
 
     TextView userNameView;
     TextView mobileView;
@@ -66,7 +66,7 @@ public class HomeActivity extends c_2 implements AvailableBalanceView,Notificati
     Context context=this;
     Double accountBalance;
     Double dmrBalance;
-    ConnectionStatusChecker connectionChecker = new ConnectionStatusChecker();
+    ConnectivityChecker connectionChecker = new ConnectivityChecker();
     Animation rotateAnimation;
 
     AvailableBalancePresenter homePresenter;
@@ -98,7 +98,7 @@ public class HomeActivity extends c_2 implements AvailableBalanceView,Notificati
     private void setupTabs(ViewPager viewPager) {
         // The order in which fragments are added fixes the tab indexes that setupTabIcons relies
         // on.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(n_());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
          // A role that matches none of these branches gets an adapter with no tabs.
          if(UserSession.userType.equalsIgnoreCase(Roles.retailerRole)){
@@ -314,7 +314,7 @@ public class HomeActivity extends c_2 implements AvailableBalanceView,Notificati
         homePresenter.loadAvailableBalance();
 
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         typeface = Typeface.createFromAsset(getAssets(), "font/Muli.ttf");
         userNameView = (TextView)findViewById(R.id.txtUserName);
@@ -336,7 +336,7 @@ public class HomeActivity extends c_2 implements AvailableBalanceView,Notificati
         notificationView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         notificationView.setSingleLine(true);
 
-        mobileView.setText(UserSession.mobileNo);
+        mobileView.setText(UserSession.mobileNumber);
 
         userTypeView.setText("(" + UserSession.userType + ")");
 
@@ -379,32 +379,32 @@ public class HomeActivity extends c_2 implements AvailableBalanceView,Notificati
      * Fragments and titles are kept in parallel lists, so the same index refers to one tab's
      * fragment and its title.
      */
-    class TabPagerAdapter extends t {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        private final List<i> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(final n fm) {
+        public TabPagerAdapter(final FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public i a(final int position) {
+        public Fragment getItem(final int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(final i fragment, final String title) {
+        public void addFragment(final Fragment fragment, final String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return titles.get(position);
         }
     }

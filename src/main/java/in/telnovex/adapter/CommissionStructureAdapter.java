@@ -48,9 +48,9 @@ public class CommissionStructureAdapter extends RecyclerView.Adapter {
         // Default value; it stays for roles that match neither branch below, as rows are recycled.
         holder.retailerText.setText(entry.getRetailerCommission());
         // the commission column shows the share of the logged-in user's role
-        if (UserSession.currentRole.equals(Roles.retailerRole)) {
+        if (UserSession.userType.equals(Roles.retailerRole)) {
             holder.retailerText.setText(entry.getRetailerCommission());
-        } else if (UserSession.currentRole.equals(Roles.distributorRole)) {
+        } else if (UserSession.userType.equals(Roles.distributorRole)) {
             holder.retailerText.setText(entry.getDistributorCommission());
         }
 

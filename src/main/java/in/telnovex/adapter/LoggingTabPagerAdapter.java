@@ -2,7 +2,7 @@ package in.telnovex.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager that holds fragments and their titles in two parallel lists. Use only addFragment, so that
  * both lists stay the same length.
  */
-public class LoggingTabPagerAdapter extends t
+public class LoggingTabPagerAdapter extends FragmentPagerAdapter
 {
 	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();

@@ -2,7 +2,7 @@ package in.telnovex.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds its fragments and titles in two parallel lists indexed by page position. addFragment keeps
  * both lists the same length.
  */
-public class TabPagerAdapter extends t
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
 	private final List<Fragment> fragments = new ArrayList<Fragment>();
 	private final List<String> titles = new ArrayList<String>();

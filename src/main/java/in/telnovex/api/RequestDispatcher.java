@@ -4,7 +4,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import in.telnovex.g.ResponseMessage;
 import in.telnovex.login.LoginPresenter;
 import in.telnovex.recharge.RechargePresenter;
 import in.telnovex.freeUserRegistration.FreeUserRegistrationContract;
@@ -66,7 +65,7 @@ public class RequestDispatcher {
     public StockReportPresenter stockReportHandler=null;
     public ChangeMobileNumberPresenter changeMobileNumberHandler=null;
     ApiService apiService= ApiService.apiRetrofit.create(ApiService.class);
-    Call<ResponseMessage> call;
+    Call<ApiResponse> call;
     LogWriter logger = new LogWriter();
 
     /**
@@ -84,7 +83,7 @@ public class RequestDispatcher {
                 break;
             case "Operator":
             case "Recharge":
-                rechargeHandler.hideProgress();
+                rechargeHandler.hideLoading();
                 break;
             case "FreeUserRegistration":
                 freeUserRegistrationHandler.hideProgress();
@@ -100,7 +99,7 @@ public class RequestDispatcher {
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportHandler.hideProgress();
+                purchaseReportHandler.hideLoading();
                 break;
             case "ChangePassword":
             case "ChangePin":
@@ -163,10 +162,10 @@ public class RequestDispatcher {
                 loginHandler.onLoginDataResponse(responseBody);
                 break;
             case "Operator":
-                rechargeHandler.onOperatorResponse(responseBody);
+                rechargeHandler.handleOperatorResponse(responseBody);
                 break;
             case "Recharge":
-                rechargeHandler.onRechargeResponse(responseBody);
+                rechargeHandler.handleRechargeResponse(responseBody);
                 break;
             case "FreeUserRegistration":
                 freeUserRegistrationHandler.onMessageReceived(responseBody);
@@ -178,14 +177,14 @@ public class RequestDispatcher {
                 lastTransactionHandler.handleResponse(responseBody);
                 break;
             case "LastTransactionInRecharge":
-                rechargeHandler.onLastTransactionResponse(responseBody);
+                rechargeHandler.handleTransactionsResponse(responseBody);
                 break;
             case "DayReport":
                 dayReportHandler.onReportResponse(responseBody);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportHandler.onReportResponse(responseBody);
+                purchaseReportHandler.handleReportBodyResponse(responseBody);
                 break;
             case "ChangePassword":
             case "ChangePin":
@@ -347,10 +346,10 @@ public class RequestDispatcher {
                 loginHandler.onLoginError(responseBody);
                 break;
             case "Operator":
-                rechargeHandler.onOperatorResponse(responseBody);
+                rechargeHandler.handleOperatorResponse(responseBody);
                 break;
             case "Recharge":
-                rechargeHandler.onRechargeResponse(responseBody);
+                rechargeHandler.handleRechargeResponse(responseBody);
                 break;
             case "FreeUserRegistration":
                 freeUserRegistrationHandler.onMessageReceived(responseBody);
@@ -362,14 +361,14 @@ public class RequestDispatcher {
                 lastTransactionHandler.handleFailure(responseBody);
                 break;
             case "LastTransactionInRecharge":
-                rechargeHandler.onLastTransactionFailure(responseBody);
+                rechargeHandler.handleLastTransactionResponse(responseBody);
                 break;
             case "DayReport":
                 dayReportHandler.onReportFailure(responseBody);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportHandler.onReportFailure(responseBody);
+                purchaseReportHandler.handleReportResponse(responseBody);
                 break;
             case "ChangePassword":
             case "ChangePin":
@@ -379,10 +378,10 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.handleFailure(responseBody);
+                balanceTransferHandler.showStatus(responseBody);
                 break;
             case "CheckAvailableBalance":
-                balanceCheckHandler.handleBalanceFailure(responseBody);
+                balanceCheckHandler.showNotice(responseBody);
                 break;
             case "DownLineList":
                 downlineListHandler.onListFailure(responseBody);
@@ -390,16 +389,16 @@ public class RequestDispatcher {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportHandler.onReportFailure(responseBody);
+                balanceReportHandler.onReportResponse(responseBody);
                 break;
             case "StockRequest":
                 stockRequestHandler.handleFailure(responseBody);
                 break;
             case "StockReport":
-                stockReportHandler.onReportFailure(responseBody);
+                stockReportHandler.onMessageResponse(responseBody);
                 break;
             case "GetNotification":
-                notificationHandler.handleFailure(responseBody);
+                notificationHandler.handleEncryptedBody(responseBody);
                 break;
             case "SearchNumber":
                 searchMobileHandler.handleFailure(responseBody);
@@ -414,7 +413,7 @@ public class RequestDispatcher {
                 commissionStructureHandler.onStructureFailure(responseBody);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onResponseFailure(responseBody);
+                addComplaintHandler.onResponseError(responseBody);
                 break;
             case "ViewComplaint":
                 complaintReportHandler.onComplaintsFailure(responseBody);
@@ -423,7 +422,7 @@ public class RequestDispatcher {
                 changeMobileNumberHandler.handleChangeFailure(responseBody);
                 break;
             case "ForgotPassword":
-                loginHandler.onForgotPasswordError(responseBody);
+                loginHandler.onResponseBody(responseBody);
                 break;
         }
     }
@@ -607,16 +606,16 @@ public class RequestDispatcher {
 
         switch (action) {
             case "Login":
-                call = apiService.login(str1, "");
+                call = apiService.selectUser(str1, "");
                 break;
             case "LoginWithOTP":
-                call = apiService.loginWithOtp(str1, "");
+                call = apiService.selectUserWithOtp(str1, "");
                 break;
             case "ForgotPassword":
-                call = apiService.forgotPassword(str1, "");
+                call = apiService.resetPassword(str1, "");
                 break;
             case "Operator":
-                call = apiService.operator(str1, str2);
+                call = apiService.allOperators(str1, str2);
                 break;
             case "Recharge":
                 call = apiService.recharge(str1, str2);
@@ -625,93 +624,93 @@ public class RequestDispatcher {
                 call = apiService.freeUserRegistration(str1, "");
                 break;
             case "UserActivation":
-                call = apiService.userActivation(str1, str2);
+                call = apiService.activateUser(str1, str2);
                 break;
             case "LastTransaction":
-                call = apiService.lastTransaction(str1, str2);
+                call = apiService.lastTenRechargeReport(str1, str2);
                 break;
             case "LastTransactionInRecharge":
-                call = apiService.lastTransaction(str1, str2);
+                call = apiService.lastTenRechargeReport(str1, str2);
                 break;
             case "DayReport":
-                call = apiService.dayReport(str1, str2);
+                call = apiService.rechargeReport(str1, str2);
                 break;
             case "PurchaseReport":
-                call = apiService.purchaseReport(str1, str2);
+                call = apiService.balanceTransferDetails(str1, str2);
                 break;
             case "PurchaseReportCredit":
-                call = apiService.purchaseReportCredit(str1, str2);
+                call = apiService.balanceReceiveDetails(str1, str2);
                 break;
             case "ChangePassword":
-                call = apiService.changePassword(str1, str2);
+                call = apiService.updatePassword(str1, str2);
                 break;
             case "BalanceTransfer":
                 call = apiService.balanceTransfer(str1, str2);
                 break;
             case "DownLineForDropDown":
-                call = apiService.downLineForDropDown(str1, str2);
+                call = apiService.downlineMemberDetails(str1, str2);
                 break;
             case "CheckAvailableBalance":
-                call = apiService.checkAvailableBalance(str1, str2);
+                call = apiService.selectBalance(str1, str2);
                 break;
             case "DownLineList":
-                call = apiService.downLineList("", str2);
+                call = apiService.downlineMembers("", str2);
                 break;
             case "BalanceTransReport":
-                call = apiService.balanceTransReport(str1, str2);
+                call = apiService.balanceTransferReport(str1, str2);
                 break;
             case "BalanceReceiveReport":
                 call = apiService.balanceReceiveReport(str1, str2);
                 break;
             case "WalletTranReport":
-                call = apiService.walletTranReport(str1, str2);
+                call = apiService.walletReceiverReport(str1, str2);
                 break;
             case "StockRequest":
-                call = apiService.stockRequest(str1, str2);
+                call = apiService.balanceRequest(str1, str2);
                 break;
             case "ViewUser":
-                call = apiService.viewUser(str1, str2);
+                call = apiService.walletReceiver(str1, str2);
                 break;
             case "ChangePin":
-                call = apiService.changePin(str1, str2);
+                call = apiService.updatePin(str1, str2);
                 break;
             case "BalanceReverse":
                 call = apiService.balanceReverse(str1, str2);
                 break;
             case "SearchNumber":
-                call = apiService.searchNumber(str1, str2);
+                call = apiService.selectRechargeReport(str1, str2);
                 break;
             case "GetNotification":
-                call = apiService.getNotification("", str2);
+                call = apiService.selectNotification("", str2);
                 break;
             case "Electricity":
-                call = apiService.electricity(str1, str2);
+                call = apiService.viewBill(str1, str2);
                 break;
             case "ElectricityBillPay":
-                call = apiService.electricityBillPay(str1, str2);
+                call = apiService.payBill(str1, str2);
                 break;
             case "StockReport":
-                call = apiService.stockReport(str1, str2);
+                call = apiService.balanceRequestReport(str1, str2);
                 break;
             case "CommmissionStructure":
-                call = apiService.commissionStructure("", str2);
+                call = apiService.commissionReport("", str2);
                 break;
             case "AddComplaint":
-                call = apiService.addComplaint(str1, str2);
+                call = apiService.insertComplaint(str1, str2);
                 break;
             case "ViewComplaint":
-                call = apiService.viewComplaint(str1, str2);
+                call = apiService.complaintReport(str1, str2);
                 break;
             case "ChangeMobileNo":
-                call = apiService.changeMobileNo(str1, str2);
+                call = apiService.updateMobileNo(str1, str2);
                 break;
         }
         // The call is stored in a shared field, so a second sendRequest on the same instance
         // replaces it before this one finishes. Each callback still keeps its own action through
         // the final parameter.
-        call.enqueue(new Callback<ResponseMessage>() {
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ResponseMessage> call, Response<ResponseMessage> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Progress is cleared before any branch runs, so every outcome below leaves the
                 // screen out of its loading state.
                 openScreen(action);
@@ -749,7 +748,7 @@ public class RequestDispatcher {
             }
 
             @Override
-            public void onFailure(Call<ResponseMessage> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // A transport failure still clears progress first, then shows the per-action
                 // default message.
                 openScreen(action);

@@ -2,12 +2,12 @@ package in.telnovex.availableBalance;
 
 import android.util.Log;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import in.telnovex.security.CryptoHelper;
-import in.telnovex.security.KeyProvider;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
 import in.telnovex.model.BalanceInfo;
 import in.telnovex.api.RequestDispatcher;
 
@@ -56,13 +56,13 @@ public class AvailableBalancePresenterImpl implements AvailableBalancePresenter 
     public void handleBalanceResponse(String response) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body = "";
-        final e gson = new e();
+        final Gson gson = new Gson();
         ArrayList<BalanceInfo> balanceList;
 
         try {
             body = cryptoHelper.decrypt(response);
             Log.i("body", body);
-            balanceList = gson.a(body, new com.b.a.c.a_2<ArrayList<BalanceInfo>>() {}.b());
+            balanceList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<BalanceInfo>>() {}.getType());
 
             if(balanceList != null) {
                 view.showBalances(balanceList);

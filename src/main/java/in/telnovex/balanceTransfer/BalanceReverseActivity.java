@@ -20,7 +20,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import in.telnovex.ConnectivityChecker;
-import in.telnovex.MainActivity;
+import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.dialog.MessageDialog;
 import in.telnovex.availableBalance.AvailableBalancePresenter;
@@ -152,7 +152,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 rechargeValue = String.valueOf(balanceInfo.getCurrentBalance());
                 UserSession.currentBalance = balanceInfo.getCurrentBalance();
                 UserSession.dmrBalance = balanceInfo.getDmrBalance();
-                ((MainActivity) context).showBalance();
+                ((HomeActivity) context).refreshBalances();
 
             } catch (Exception e) {
             }

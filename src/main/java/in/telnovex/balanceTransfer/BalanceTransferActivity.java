@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import in.telnovex.ConnectivityChecker;
 import in.telnovex.Home.HomeActivity;
-import in.telnovex.MainActivity;
 import in.telnovex.R;
 import in.telnovex.adapter.DetailAutoCompleteAdapter;
 import in.telnovex.dialog.MessageDialog;
@@ -148,7 +147,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
                 rechargeValue = String.valueOf(balanceInfo.getCurrentBalance());
                 UserSession.currentBalance = balanceInfo.getCurrentBalance();
                 UserSession.dmrBalance = balanceInfo.getDmrBalance();
-                ((MainActivity) getActivity()).showBalance();
+                ((HomeActivity) getActivity()).refreshBalances();
             } catch (Exception e) {
             }
         }

@@ -2,12 +2,12 @@ package in.telnovex.balanceTransfer;
 
 import android.util.Log;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import in.telnovex.security.CryptoHelper;
-import in.telnovex.security.KeyProvider;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
 import in.telnovex.model.UserAccount;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
@@ -217,12 +217,12 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
     public void searchMember(String response) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body;
-        final e gson = new e();
+        final Gson gson = new Gson();
         ArrayList<UserAccount> downlineList;
         try {
             body = cryptoHelper.decrypt(response);
             Log.i("Downline :", body);
-            downlineList = gson.a(body, new com.b.a.c.a_2<ArrayList<UserAccount>>() {}.b());
+            downlineList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<UserAccount>>() {}.getType());
             if (downlineList != null) {
                 view.showDownlineList(downlineList);
             }

@@ -29,7 +29,7 @@ import in.telnovex.userContent.UserSession;
  * Screen for replacing the account's mobile number; the old number comes from the session and
  * cannot be edited.
  */
-public class ChangeMobileNumberActivity extends android.support.v7.app.c_2 implements ChangeMobileNumberView{
+public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompatActivity implements ChangeMobileNumberView{
     EditText oldMobileInput,newMobileInput,confirmMobileInput;
     Button changeButton;
     ChangeMobileNumberPresenter presenter;
@@ -58,17 +58,17 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.c_2 imple
 
         // Installs the toolbar before the action bar is read; the null check covers a missing
         // action bar.
-        a(toolbar);
-        if(e_() != null) {
-            e_().b(true);
-            e_().a(true);
-            e_().a("Change Mobile Number");
+        setSupportActionBar(toolbar);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Change Mobile Number");
             // The title is set again as a span so it renders in white.
             SpannableString s = new SpannableString("Change Mobile Number");
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),0, "Change Mobile Number".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            e_().a(s);
+            getSupportActionBar().setTitle(s);
             Drawable myDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-            e_().a(myDrawable);
+            getSupportActionBar().setHomeAsUpIndicator(myDrawable);
         }
 
         changeButton.setOnClickListener(new View.OnClickListener() {

@@ -2,13 +2,13 @@ package in.telnovex.changeMobileNumber;
 
 import android.util.Log;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import in.telnovex.security.CryptoHelper;
-import in.telnovex.security.KeyProvider;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
 
@@ -67,7 +67,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void handleChangeResponse(String response) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body = "";
-        new e();
+        new Gson();
 
         try {
             body = cryptoHelper.decrypt(response);

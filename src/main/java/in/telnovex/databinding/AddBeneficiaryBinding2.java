@@ -51,11 +51,11 @@ public class AddBeneficiaryBinding2 extends ViewDataBinding {
         this.addBeneficiaryText = (android.widget.TextView) bindings[2];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags under the lock; the copy is not read.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -65,19 +65,29 @@ public class AddBeneficiaryBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Marks the binding dirty and calls e().
+     * Marks the binding dirty and calls requestRebind().
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

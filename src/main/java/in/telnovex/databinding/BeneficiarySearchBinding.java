@@ -50,11 +50,11 @@ public class BeneficiarySearchBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Resets the flags to zero under the lock; the copy goes unused.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -64,19 +64,29 @@ public class BeneficiarySearchBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flag before calling e(), so the request sees pending work.
+     * Sets the flag before calling requestRebind(), so the request sees pending work.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -79,12 +79,12 @@ public class BillPaymentBinding extends ViewDataBinding {
         this.paymentCycleText = (android.widget.TextView) bindings[8];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Takes and clears the flags under the lock so a concurrent markAllDirty is not lost; the
+    protected void executeBindings() {
+        // Takes and clears the flags under the lock so a concurrent invalidateAll() is not lost; the
         // copied value is not read afterwards.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -94,19 +94,29 @@ public class BillPaymentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets a single flag and then asks for a rebind; any nonzero value makes c() return true.
+     * Sets a single flag and then asks for a rebind; any nonzero value makes hasPendingBindings() return true.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

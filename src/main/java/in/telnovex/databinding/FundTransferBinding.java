@@ -70,11 +70,11 @@ public class FundTransferBinding extends ViewDataBinding {
         this.senderNameText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Swaps the flags to zero inside the lock; the local copy is not read.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -84,19 +84,29 @@ public class FundTransferBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flag and then calls e() to request a rebind.
+     * Sets the flag and then calls requestRebind() to request a rebind.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -81,11 +81,11 @@ public class LoginBinding extends ViewDataBinding {
         this.versionCodeText = (android.widget.TextView) bindings[12];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags under the lock; the copied value is not used.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -95,19 +95,29 @@ public class LoginBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flag before calling e(), so any pass it triggers sees pending work.
+     * Sets the flag before calling requestRebind(), so any pass it triggers sees pending work.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public class MemberTransferBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.btnReverse, 4);
     }
     /**
-     * All bits start set, so c() is true before any pass.
+     * All bits start set, so hasPendingBindings() is true before any pass.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -51,11 +51,11 @@ public class MemberTransferBinding extends ViewDataBinding {
         this.typeSpinner = (android.widget.Spinner) bindings[2];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Swaps the flags to zero inside the lock; the copy goes unused.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -65,7 +65,7 @@ public class MemberTransferBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -74,10 +74,20 @@ public class MemberTransferBinding extends ViewDataBinding {
     /**
      * Sets the flag, then requests a rebind.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class MoneyRequestBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.btnRequest, 10);
     }
     /**
-     * Every bit starts set, so c() is true until b() clears it.
+     * Every bit starts set, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -72,12 +72,12 @@ public class MoneyRequestBinding extends ViewDataBinding {
         this.requestToText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Clears the flags atomically with respect to c() and markAllDirty.
+    protected void executeBindings() {
+        // Clears the flags atomically with respect to hasPendingBindings() and invalidateAll().
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,19 +86,29 @@ public class MoneyRequestBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * The flag is set under the lock, then e() is called outside it.
+     * The flag is set under the lock, then requestRebind() is called outside it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class RegistrationBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.btnSubmit, 13);
     }
     /**
-     * All bits start set, so the binding is pending until b() first clears it.
+     * All bits start set, so the binding is pending until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -81,11 +81,11 @@ public class RegistrationBinding extends ViewDataBinding {
         this.termsText = (android.widget.TextView) bindings[12];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Swaps the flags to zero inside the lock; nothing reads the local copy.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -95,7 +95,7 @@ public class RegistrationBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -103,12 +103,22 @@ public class RegistrationBinding extends ViewDataBinding {
 
     /**
      * Marks the binding dirty and then requests a rebind. The order matters: the flag must be set
-     * before e() runs.
+     * before requestRebind() runs.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

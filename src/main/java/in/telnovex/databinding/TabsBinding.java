@@ -26,7 +26,7 @@ public class TabsBinding extends ViewDataBinding {
         viewsWithIds.put(android.R.id.tabcontent, 4);
     }
     /**
-     * All bits start set, so the binding is dirty until b() runs.
+     * All bits start set, so the binding is dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -51,11 +51,11 @@ public class TabsBinding extends ViewDataBinding {
         this.tabWidget = (android.widget.TabWidget) bindings[3];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Resets the flags atomically with respect to the other synchronized methods.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -65,7 +65,7 @@ public class TabsBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -74,10 +74,20 @@ public class TabsBinding extends ViewDataBinding {
     /**
      * Marks the binding dirty and requests a rebind.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

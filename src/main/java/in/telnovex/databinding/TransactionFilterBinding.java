@@ -31,7 +31,7 @@ public class TransactionFilterBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.listv, 9);
     }
     /**
-     * Every bit starts set, so c() returns true right after construction.
+     * Every bit starts set, so hasPendingBindings() returns true right after construction.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -66,11 +66,11 @@ public class TransactionFilterBinding extends ViewDataBinding {
         this.toDateText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the pending flags inside the lock; nothing reads the local copy.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -80,19 +80,29 @@ public class TransactionFilterBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flag first, then calls e() to ask for a rebind.
+     * Sets the flag first, then calls requestRebind() to ask for a rebind.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,11 +56,11 @@ public class TransactionHistoryBinding2 extends ViewDataBinding {
         this.toDateText = (android.widget.TextView) bindings[3];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Swaps the flags to zero under the lock; the copy is not read.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -70,19 +70,29 @@ public class TransactionHistoryBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * The flag is set inside the lock, but e() is called outside it.
+     * The flag is set inside the lock, but requestRebind() is called outside it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,11 +75,11 @@ public class TransactionReceiptBinding extends ViewDataBinding {
         this.txIdText = (android.widget.TextView) bindings[5];
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the flags under the lock; the copied value is not used afterwards.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -89,19 +89,29 @@ public class TransactionReceiptBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Marks the binding dirty and then calls e() outside the lock.
+     * Marks the binding dirty and then calls requestRebind() outside the lock.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        e();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

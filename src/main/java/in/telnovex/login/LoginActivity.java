@@ -28,7 +28,7 @@ import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.dialog.MessageDialog;
 import in.telnovex.databinding.LoginBinding;
-import in.telnovex.g.UserProfile;
+import in.telnovex.model.UserProfile;
 import in.telnovex.k.ImeiLoader;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.userContent.Messages;

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import in.telnovex.e.CryptoHelper;
-import in.telnovex.g.UserProfile;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.model.UserProfile;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
 import in.telnovex.userContent.UserSession;

@@ -1,6 +1,6 @@
 package in.telnovex.login;
 
-import in.telnovex.g.UserProfile;
+import in.telnovex.model.UserProfile;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 
 import in.telnovex.api.RequestDispatcher;
 import in.telnovex.model.Notification;
-import in.telnovex.security.CryptoHelper;
-import in.telnovex.security.KeyProvider;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -32,9 +32,9 @@ public class NotificationFetcher implements NotificationCallback{
 
     @Override
     public void requestNotifications() {
-        String keyData = new KeyProvider().getKeyData();
+        String keyData = new KeyProvider().getKey();
         RequestDispatcher requestDispatcher = new RequestDispatcher();
-        requestDispatcher.notificationCallback = this;
+        requestDispatcher.notificationHandler = this;
         requestDispatcher.sendRequest("", keyData, "GetNotification");
     }
 

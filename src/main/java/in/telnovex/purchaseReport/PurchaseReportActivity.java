@@ -41,7 +41,7 @@ import java.util.Calendar;
  * Screen for the purchase report: the user picks a date range and, depending on role, an entry
  * type, then the presenter fetches and shows the rows.
  */
-public class PurchaseReportActivity extends android.support.v7.app.c_2 implements PurchaseReportView {
+public class PurchaseReportActivity extends android.support.v7.app.AppCompatActivity implements PurchaseReportView {
     PurchaseReportPresenter presenter;
     Context context = this;
     RecyclerView recyclerView;
@@ -68,16 +68,16 @@ public class PurchaseReportActivity extends android.support.v7.app.c_2 implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_report);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The toolbar title is set as plain text here and replaced further down by a
         // white-coloured span of the same text.
-        e_().b(true);
-        e_().a(true);
-        e_().a("Purchase Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Purchase Report");
 
         SpannableString s = new SpannableString("Purchase Report");
         Drawable myDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        e_().a(myDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(myDrawable);
         recyclerView = (RecyclerView) findViewById(R.id.listv);
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager1);
@@ -98,7 +98,7 @@ public class PurchaseReportActivity extends android.support.v7.app.c_2 implement
         s.setSpan(new ForegroundColorSpan(getResources().getColor(
                 R.color.white)), 0, "Purchase Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        e_().a(s);
+        getSupportActionBar().setTitle(s);
 
         typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Options.entryTypes);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -110,11 +110,11 @@ public class PurchaseReportActivity extends android.support.v7.app.c_2 implement
         presenter = new PurchaseReportPresenterImpl(this);
 
         // Hide the fields that do not apply to the user's role
-        if(UserSession.role.equals(Roles.retailerRole)) {
+        if(UserSession.userType.equals(Roles.retailerRole)) {
             typeSpinner.setSelection(1);
             typeLayout.setVisibility(View.GONE);
             senderLayout.setVisibility(View.GONE);
-        }else if(UserSession.role.equals(Roles.adminRole)) {
+        }else if(UserSession.userType.equals(Roles.adminRole)) {
             typeLayout.setVisibility(View.GONE);
             senderLayout.setVisibility(View.GONE);
             receiveLayout.setVisibility(View.GONE);

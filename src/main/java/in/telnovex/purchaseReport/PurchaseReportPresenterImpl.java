@@ -1,6 +1,6 @@
 package in.telnovex.purchaseReport;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
@@ -54,7 +54,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         // message shown.
         logger.log("Report response", response);
         CryptoHelper helper = new CryptoHelper();
-        e gson = new e();
+        Gson gson = new Gson();
         String decryptedBody;
 
         try {
@@ -71,7 +71,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
     @Override
     public void handleReportBodyResponse(String responseBody) {
         CryptoHelper helper = new CryptoHelper();
-        e gson = new e();
+        Gson gson = new Gson();
         String decryptedBody;
 
         try {
@@ -79,8 +79,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             logger.log("Report body response", decryptedBody);
             // The anonymous subclass keeps the generic element type so the JSON parses into
             // BalanceTransfer objects.
-            Type type = new com.b.a.c.a_2<ArrayList<BalanceTransfer>>() {}.b();
-            ArrayList<BalanceTransfer> reportList = gson.a(decryptedBody,type);
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<BalanceTransfer>>() {}.getType();
+            ArrayList<BalanceTransfer> reportList = gson.fromJson(decryptedBody,type);
             // A null parse result leaves the list as it was; any exception is swallowed.
             if(reportList != null) {
                 view.showReport(reportList);

@@ -2,8 +2,8 @@ package in.telnovex.recharge;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -17,19 +17,19 @@ import in.telnovex.recharge.a.PrepaidRechargeFragment;
 /**
  * Hosts the recharge fragment picked by the "btnPress" extra and titles the toolbar to match.
  */
-public class RechargeActivity extends android.support.v7.app.c_2 {
+public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
     Context context = this;
     String title;
     String buttonPress;
-    n fragmentManager;
-    u fragmentTransaction;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
     Bundle arguments;
 
 
 
     private void initFragmentTransaction() {
-        fragmentManager = n_();
-        fragmentTransaction = fragmentManager.a();
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
     }
 
     @Override
@@ -42,10 +42,10 @@ public class RechargeActivity extends android.support.v7.app.c_2 {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // A value matching no branch leaves title null, which fails at title.length() below.
-        if (e_() != null) {
+        if (getSupportActionBar() != null) {
 
             if (buttonPress.equalsIgnoreCase("Prepaid")) {
                 title = "Prepaid Recharge";
@@ -59,15 +59,15 @@ public class RechargeActivity extends android.support.v7.app.c_2 {
                 title = "SaleSummary Report";
             }
 
-            e_().b(true);
-            e_().a(true);
-            e_().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(title);
                 SpannableString s = new SpannableString(title);
                 // Colours the whole title white.
                 s.setSpan(new ForegroundColorSpan(getResources().getColor(
                         R.color.white)), 0, title.length(), 0x00FF0000);
 
-                e_().a(s);
+                getSupportActionBar().setTitle(s);
 
         }
 
@@ -80,8 +80,8 @@ public class RechargeActivity extends android.support.v7.app.c_2 {
             dthFragment.setArguments(arguments);
             // Only DTH, Prepaid and Postpaid load a fragment; the report values set a title but
             // leave the content empty.
-            fragmentTransaction.b(R.id.content_recharge, dthFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, dthFragment);
+            fragmentTransaction.commit();
         }
 
         //Prepaid Mobile Recharge
@@ -90,8 +90,8 @@ public class RechargeActivity extends android.support.v7.app.c_2 {
             PrepaidRechargeFragment prepaidFragment = new PrepaidRechargeFragment();
             initFragmentTransaction();
             prepaidFragment.setArguments(arguments);
-            fragmentTransaction.b(R.id.content_recharge, prepaidFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, prepaidFragment);
+            fragmentTransaction.commit();
         }
 
         //Postpaid Mobile Recharge
@@ -100,8 +100,8 @@ public class RechargeActivity extends android.support.v7.app.c_2 {
             PostpaidRechargeFragment postPaidFragment = new PostpaidRechargeFragment();
             initFragmentTransaction();
             postPaidFragment.setArguments(arguments);
-            fragmentTransaction.b(R.id.content_recharge, postPaidFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, postPaidFragment);
+            fragmentTransaction.commit();
         }
 
     }

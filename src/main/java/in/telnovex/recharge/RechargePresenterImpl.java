@@ -2,7 +2,7 @@ package in.telnovex.recharge;
 
 import android.util.Log;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
@@ -65,10 +65,10 @@ public class RechargePresenterImpl implements RechargePresenter {
             // NumberFormatException, which nothing here catches.
             amount = Double.parseDouble(view.getAmount());
 
-            // Amounts at or below zero, or above UserSession.minBalance, get the
+            // Amounts at or below zero, or above UserSession.currentBalance, get the
             // insufficient-balance message; e.g. 500 with minBalance 400 is refused, 400 is
             // accepted.
-            if(amount > UserSession.minBalance || amount <= 0) {
+            if(amount > UserSession.currentBalance || amount <= 0) {
                 showMessage(Messages.insufficientBalanceMessage);
             } else {
                 view.confirmRecharge();
@@ -81,7 +81,7 @@ public class RechargePresenterImpl implements RechargePresenter {
     public void handleOperatorResponse(String responseBody) {
         logger.log("OperatorResponse",responseBody);
         CryptoHelper helper = new CryptoHelper();
-        e gson = new e();
+        Gson gson = new Gson();
         String decryptedBody;
 
         try {
@@ -89,8 +89,8 @@ public class RechargePresenterImpl implements RechargePresenter {
             Log.i("Decrypted body", decryptedBody);
 
             // Operators are parsed into plain Objects, leaving their shape to the view.
-            Type type = new com.b.a.c.a_2<ArrayList<Object>>() {}.b();
-            ArrayList<Object> reportList = gson.a(decryptedBody,type);
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {}.getType();
+            ArrayList<Object> reportList = gson.fromJson(decryptedBody,type);
             view.showOperators(reportList);
 
         } catch (Exception e) {
@@ -101,13 +101,13 @@ public class RechargePresenterImpl implements RechargePresenter {
     @Override
     public void handleTransactionsResponse(String responseBody) {
         CryptoHelper helper = new CryptoHelper();
-        e gson = new e();
+        Gson gson = new Gson();
         String decryptedBody;
 
         try {
             decryptedBody = helper.decrypt(responseBody);
-            Type type = new com.b.a.c.a_2<ArrayList<BillTransaction>>() {}.b();
-            ArrayList<BillTransaction> reportList = gson.a(decryptedBody,type);
+            Type type = new com.google.gson.reflect.TypeToken<ArrayList<BillTransaction>>() {}.getType();
+            ArrayList<BillTransaction> reportList = gson.fromJson(decryptedBody,type);
             // A null parse leaves the list as it was; errors are swallowed.
             if(reportList != null) {
                 view.showTransactions(reportList);
@@ -172,7 +172,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             request.put("Amount", view.getAmount());
             request.put("ConsumerNo", view.getConsumerNumber());
             request.put("ServiceID", view.getServiceId());
-            request.put("DeviceId", UserSession.deviceId);
+            request.put("DeviceId", UserSession.imei);
             // The PIN is a fixed literal, not user input.
             request.put("RechargePin", "1234");
 

@@ -117,7 +117,7 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitRegistration(getRawName(),getMobileNumber(),getAddress(),getShopName(), String.valueOf(UserSession.userTypeId),"0",getName());
+                presenter.submitRegistration(getRawName(),getMobileNumber(),getAddress(),getShopName(), String.valueOf(UserSession.userId),"0",getName());
                 clearForm();
                 dialog.dismiss();
             }

@@ -44,7 +44,7 @@ public class UserProfile extends AppCompatActivity {
         mobileText.setText(UserSession.mobileNumber);
         nameText.setText(UserSession.userName);
         roleText.setText(UserSession.userType);
-        balanceText.setText(String.valueOf(UserSession.balance));
+        balanceText.setText(String.valueOf(UserSession.currentBalance));
 
     }
 

@@ -109,7 +109,7 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
 
             object.put("OTP", otp);
             object.put("MoneyTransferID", moneyTransferId);
-            object.put("IP", UserSession.ipAddress);
+            object.put("IP", UserSession.imei);
 
 
             String jsonRequest = object.toString();

@@ -75,7 +75,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
      */
     @Override
     public void submitOtpAction(String sendNumberNumber, String strOTP, String strSenderCode, String strBenIFCode, String strActiontype) {
-        String appKey = new KeyProvider().getAppKey();
+        String appKey = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -108,7 +108,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
      */
     @Override
     public void fetchSenderDetails() {
-        String appKey = new KeyProvider().getAppKey();
+        String appKey = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
         try {

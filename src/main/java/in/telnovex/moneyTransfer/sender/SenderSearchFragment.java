@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import in.telnovex.ConnectionStatusChecker;
+import in.telnovex.ConnectivityChecker;
 import in.telnovex.R;
 import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
@@ -74,7 +74,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
     SenderPresenterApi presenter;
     ProgressHelper loader;
     LogWriter logger = new LogWriter();
-    ConnectionStatusChecker networkChecker = new ConnectionStatusChecker();
+    ConnectivityChecker networkChecker = new ConnectivityChecker();
     AvailableBalancePresenter senderHelper;
     Dialog otpDialog;
     Dialog verifyDialog;
@@ -204,9 +204,9 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
             @Override
             public void onClick(View arg0) {
                 // With no connection this click does nothing, and the dialog stays open.
-                if (networkChecker.isConnected(getActivity())) {
+                if (networkChecker.isOnline(getActivity())) {
                     verifyDialog.dismiss();
-                    String appKey = new KeyProvider().getAppKey();
+                    String appKey = new KeyProvider().getKey();
                     CryptoHelper cryptoHelper = new CryptoHelper();
                     JSONObject jsonObject = new JSONObject();
                     try {
@@ -451,7 +451,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
     @Override
     public void onSearchClicked() {
-        if (networkChecker.isConnected(getActivity())) {
+        if (networkChecker.isOnline(getActivity())) {
             // The loader is shown after the request is queued; the response handlers dismiss it.
             presenter.fetchSenderDetails();
             loader.show();
@@ -580,7 +580,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
                 // shorter than 10.
                 if (binding.searchNumberEdit.getText().toString().length() > 9) {
 
-                    if (networkChecker.isConnected(getActivity())) {
+                    if (networkChecker.isOnline(getActivity())) {
                         senderNumber = binding.searchNumberEdit.getText().toString();
                         presenter.searchIfValid();
 
@@ -634,7 +634,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         if (isVisibleToUser) {
             // Runs the fragment manager chain on this fragment each time it becomes visible, then
             // drops any loader left open.
-            getFragmentManager().a().b(this).c(this).c();
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
             if (loader != null) {
                 loader.dismiss();
 

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import in.telnovex.ConnectionStatusChecker;
+import in.telnovex.ConnectivityChecker;
 import in.telnovex.R;
 import in.telnovex.moneyTransfer.model.response.MoneyTransferItem;
 import in.telnovex.moneyTransfer.report.MoneyTxReportActivity;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionReportAdapter.TransactionViewHolder> {
 
-    ConnectionStatusChecker connectivity = new ConnectionStatusChecker();
+    ConnectivityChecker connectivity = new ConnectivityChecker();
     MoneyTxReportActivity reportActivity;
     Dialog refundDialog;
     String refundId;

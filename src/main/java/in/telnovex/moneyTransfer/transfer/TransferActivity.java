@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.Spannable;
@@ -23,7 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import in.telnovex.ConnectionStatusChecker;
+import in.telnovex.ConnectivityChecker;
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.databinding.FundTransferBinding;
@@ -37,7 +37,7 @@ import in.telnovex.userContent.UserSession;
  * type and hands the request to a TransferService, which reports back through the TransferView
  * callbacks.
  */
-public class TransferActivity extends c_2 implements TransferView {
+public class TransferActivity extends AppCompatActivity implements TransferView {
 
     ProgressHelper progress;
     Context context = this;
@@ -56,7 +56,7 @@ public class TransferActivity extends c_2 implements TransferView {
     public static String[] transferTypes = {"IMPS", "NEFT"};
     Double amount = 0.0;
     MessageDialog limitNotifier;
-    ConnectionStatusChecker connectivity = new ConnectionStatusChecker();
+    ConnectivityChecker connectivity = new ConnectivityChecker();
 
     /**
      * Shows the server's success or failure text in a dialog that cannot be cancelled, so the only
@@ -203,7 +203,7 @@ public class TransferActivity extends c_2 implements TransferView {
         amount = Double.parseDouble(getAmount());
         // A limit alert returns without showing the transfer button again, because the click
         // handler hid it.
-        if(amount > UserSession.availableBalance){
+        if(amount > UserSession.dmrBalance){
             limitNotifier.showAlert(Messages.lowDmrBalanceMessage);
             return;
         }
@@ -287,17 +287,17 @@ public class TransferActivity extends c_2 implements TransferView {
         transferService = new TransferPresenter(this);
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        e_().b(true);
-        e_().a(true);
-        e_().a("Transfer");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Transfer");
 
         SpannableString s = new SpannableString("Transfer");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        e_().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        e_().a(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
 
         // Every extra is read without a default. The launching screen must supply all of these
         // keys or the fields stay null.

@@ -43,7 +43,7 @@ public class TransferPresenter implements ApiCallback,
             inputJson.put("TransferType", view.getTransferType());
             // Every transfer is sent with the account type fixed as "Savings".
             inputJson.put("AccountType", "Savings");
-            inputJson.put("IPAddress", UserSession.ipAddress);
+            inputJson.put("IPAddress", UserSession.imei);
             String request = inputJson.toString();
             logger.log("request", request);
             String encryptedString = cryptoHelper.encrypt(request);

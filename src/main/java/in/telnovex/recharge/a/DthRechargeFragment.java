@@ -16,7 +16,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import in.telnovex.MainActivity;
+import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.adapter.RechargeOperatorAdapter;
 import in.telnovex.adapter.TransactionHistoryAdapter;
@@ -25,8 +25,8 @@ import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
 import in.telnovex.availableBalance.AvailableBalanceView;
 import in.telnovex.databinding.RechargeBinding;
-import in.telnovex.g.BalanceInfo;
-import in.telnovex.g.BillTransaction;
+import in.telnovex.model.BalanceInfo;
+import in.telnovex.model.BillTransaction;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.recharge.OperatorItem;
 import in.telnovex.recharge.OperatorList;
@@ -82,9 +82,9 @@ public class DthRechargeFragment extends Fragment implements
             try {
                 currentBalance = balance.getCurrentBalance();
                 // The balance is also stored in the shared session so that
-                // MainActivity.showBalance can read it.
-                UserSession.balance = balance.getCurrentBalance();
-                ((MainActivity) getActivity()).showBalance();
+                // HomeActivity.refreshBalances can read it.
+                UserSession.currentBalance = balance.getCurrentBalance();
+                ((HomeActivity) getActivity()).refreshBalances();
             } catch (Exception e) {
 
             }

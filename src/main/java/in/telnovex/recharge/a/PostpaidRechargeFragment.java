@@ -22,7 +22,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import in.telnovex.MainActivity;
+import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.adapter.RechargeOperatorAdapter;
 import in.telnovex.adapter.TransactionHistoryAdapter;
@@ -31,8 +31,8 @@ import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
 import in.telnovex.availableBalance.AvailableBalanceView;
 import in.telnovex.databinding.PrepaidRechargeBinding;
-import in.telnovex.g.BalanceInfo;
-import in.telnovex.g.BillTransaction;
+import in.telnovex.model.BalanceInfo;
+import in.telnovex.model.BillTransaction;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.recharge.OperatorItem;
 import in.telnovex.recharge.OperatorList;
@@ -88,8 +88,8 @@ public class PostpaidRechargeFragment extends Fragment implements
         for (BalanceInfo balance : balanceInfo) {
             try {
                 currentBalance = balance.getCurrentBalance();
-                UserSession.balance = balance.getCurrentBalance();
-                ((MainActivity) getActivity()).showBalance();
+                UserSession.currentBalance = balance.getCurrentBalance();
+                ((HomeActivity) getActivity()).refreshBalances();
             } catch (Exception e) {
 
             }

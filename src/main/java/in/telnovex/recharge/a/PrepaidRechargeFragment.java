@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import in.telnovex.MainActivity;
+import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.adapter.RechargeOperatorAdapter;
 import in.telnovex.adapter.TransactionHistoryAdapter;
@@ -32,8 +32,8 @@ import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
 import in.telnovex.availableBalance.AvailableBalanceView;
 import in.telnovex.databinding.PrepaidRechargeBinding;
-import in.telnovex.g.BalanceInfo;
-import in.telnovex.g.BillTransaction;
+import in.telnovex.model.BalanceInfo;
+import in.telnovex.model.BillTransaction;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.recharge.OperatorItem;
 import in.telnovex.recharge.OperatorList;
@@ -90,8 +90,8 @@ public class PrepaidRechargeFragment extends Fragment implements
         for (BalanceInfo balance : balanceInfo) {
             try {
                 currentBalance = balance.getCurrentBalance();
-                UserSession.balance = balance.getCurrentBalance();
-                ((MainActivity) getActivity()).showBalance();
+                UserSession.currentBalance = balance.getCurrentBalance();
+                ((HomeActivity) getActivity()).refreshBalances();
             } catch (Exception e) {
 
             }

@@ -27,7 +27,7 @@ import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.adapter.StockReportAdapter;
 import in.telnovex.dialog.MessageDialog;
-import in.telnovex.g.PaymentRequest;
+import in.telnovex.model.PaymentRequest;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.userContent.DateUtils;
 
@@ -164,15 +164,15 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
         setSupportActionBar(myToolbar);
         // These calls act on the support action bar set just above, so they must come after
         // setSupportActionBar.
-        e_().b(true);
-        e_().a(true);
-        e_().a("Stock Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Stock Report");
         SpannableString ss = new SpannableString("Stock Report");
         // The span runs over the whole title, so its end index must match the title text length.
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Stock Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        e_().a(ss);
+        getSupportActionBar().setTitle(ss);
         Drawable menuindicator = getResources().getDrawable(R.mipmap.ic_arroww);
-        e_().a(menuindicator);
+        getSupportActionBar().setHomeAsUpIndicator(menuindicator);
 
 
         fromDateView.setOnClickListener(new View.OnClickListener() {

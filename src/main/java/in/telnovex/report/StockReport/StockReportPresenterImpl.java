@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import in.telnovex.e.CryptoHelper;
-import in.telnovex.e.KeyProvider;
-import in.telnovex.g.PaymentRequest;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
+import in.telnovex.model.PaymentRequest;
 import in.telnovex.api.RequestDispatcher;
 
 import java.util.ArrayList;

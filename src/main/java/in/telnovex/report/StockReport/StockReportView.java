@@ -1,6 +1,6 @@
 package in.telnovex.report.StockReport;
 
-import in.telnovex.g.PaymentRequest;
+import in.telnovex.model.PaymentRequest;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import in.telnovex.R;
 import in.telnovex.adapter.BalanceReportAdapter;
 import in.telnovex.dialog.MessageDialog;
 import in.telnovex.databinding.TransactionHistoryBinding;
-import in.telnovex.g.Transaction;
+import in.telnovex.model.Transaction;
 import in.telnovex.l.ProgressHelper;
 import in.telnovex.userContent.DateUtils;
 import in.telnovex.userContent.Messages;
@@ -143,12 +143,12 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
 		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(myToolbar);
-		e_().b(true);
-		e_().a(true);
-		e_().a("Balance Report");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle("Balance Report");
 		SpannableString ss = new SpannableString("Balance Report");
 		Drawable menuindicator = getResources().getDrawable(R.mipmap.ic_arroww);
-		e_().a(menuindicator);
+		getSupportActionBar().setHomeAsUpIndicator(menuindicator);
 		setDefaultDates();
 
 
@@ -163,7 +163,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 		// The title span is set only once the title text above exists; its end index equals the
 		// title length.
 		ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		e_().a(ss);
+		getSupportActionBar().setTitle(ss);
 		statusAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Options.transferTypes);
 		statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		binding.spType.setAdapter(statusAdapter);
@@ -174,9 +174,9 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 		progressHelper=new ProgressHelper(this);
 		presenter=new BalanceReportPresenterImpl(this);
 		// Retailers get spinner position 1 forced; setSelection triggers onItemSelected, which
-		// updates transactionType from Options.transferTypes. This relies on UserSession.role
+		// updates transactionType from Options.transferTypes. This relies on UserSession.userType
 		// being non-null.
-		if(UserSession.role.equals(Roles.retailerRole))
+		if(UserSession.userType.equals(Roles.retailerRole))
 		{
 			binding.spType.setSelection(1);
 			binding.laySpinner.setVisibility(View.GONE);

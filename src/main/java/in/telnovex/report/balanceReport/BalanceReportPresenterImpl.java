@@ -3,9 +3,9 @@ package in.telnovex.report.balanceReport;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import in.telnovex.e.CryptoHelper;
-import in.telnovex.e.KeyProvider;
-import in.telnovex.g.Transaction;
+import in.telnovex.crypto.CryptoHelper;
+import in.telnovex.crypto.KeyProvider;
+import in.telnovex.model.Transaction;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
 

@@ -1,6 +1,6 @@
 package in.telnovex.report.balanceReport;
 
-import in.telnovex.g.Transaction;
+import in.telnovex.model.Transaction;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,44 @@
+package android.databinding;
+
+import android.view.View;
+
+import in.telnovex.R;
+import in.telnovex.databinding.LoginBinding;
+
+/**
+ * Maps each binding layout to its binding class, the part that the data binding generator writes
+ * in a Gradle build. A layout's root carries the tag "layout/NAME_0".
+ */
+class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 16;
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.activity_login:
+                return new LoginBinding(component, view);
+        }
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_login_0":
+                return R.layout.activity_login;
+        }
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
+    }
+}

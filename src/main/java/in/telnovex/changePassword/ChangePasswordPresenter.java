@@ -1,0 +1,11 @@
+package in.telnovex.changePassword;
+
+/**
+ * Callbacks the dispatcher uses for the password and PIN change; the responses are encrypted bodies.
+ */
+public interface ChangePasswordPresenter {
+    void hideProgress();
+    void showMessage(String message);
+    void handleSuccessResponse(String encryptedBody);
+    void handleFailureResponse(String encryptedBody);
+}

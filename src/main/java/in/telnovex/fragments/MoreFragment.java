@@ -1,0 +1,9 @@
+package in.telnovex.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * A tab of HomeActivity.
+ */
+public class MoreFragment extends Fragment {
+}
