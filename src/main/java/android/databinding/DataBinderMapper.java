@@ -4,6 +4,9 @@ import android.view.View;
 
 import in.telnovex.R;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.ActivityWalletTransferBinding;
+import in.telnovex.databinding.MemberTransferBinding;
+import in.telnovex.databinding.TransferBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -19,6 +22,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_wallet_to_wallet_transfer:
+                return new ActivityWalletTransferBinding(component, view);
+            case R.layout.activity_reverse:
+                return new MemberTransferBinding(component, view);
+            case R.layout.activity_balance_transfer:
+                return new TransferBinding(component, view);
         }
         return null;
     }
@@ -34,6 +43,12 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_wallet_to_wallet_transfer_0":
+                return R.layout.activity_wallet_to_wallet_transfer;
+            case "layout/activity_reverse_0":
+                return R.layout.activity_reverse;
+            case "layout/activity_balance_transfer_0":
+                return R.layout.activity_balance_transfer;
         }
         return 0;
     }

@@ -71,18 +71,18 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         setSupportActionBar(toolbar);
         // Support action bar setters appear under short names here; these enable the home button
         // used as back in onOptionsItemSelected.
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().a("Balance Reverse");
+        getSupportActionBar().setTitle("Balance Reverse");
         // The title is set twice: once plain, then as a white span so it stays readable on the
         // toolbar colour.
         SpannableString s = new SpannableString("Balance Reverse");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Reverse".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         stateLoader = new AvailableBalancePresenterImpl(this);
         stateLoader.loadAvailableBalance();
@@ -283,7 +283,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getTransferType() {
+    public String getBalanceType() {
         return transferType;
     }
 

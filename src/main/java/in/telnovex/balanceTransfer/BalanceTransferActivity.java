@@ -103,7 +103,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
                     } else
                         memberId = String.valueOf(UserSession.userId);
 
-                }else if (UserSession.userType.equals(Roles.adminRole))
+                }else if (UserSession.userType.equals(Roles.superDistributorRole))
                     memberId = String.valueOf(UserSession.userId);
 
                 // A distributor always sends from its own user id, whatever account was picked.
@@ -277,7 +277,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public String getTransferType() {
+    public String getBalanceType() {
         return transferType;
     }
 

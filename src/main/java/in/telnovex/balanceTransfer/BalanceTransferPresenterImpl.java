@@ -45,12 +45,12 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
 
         JSONObject postjsonObject = new JSONObject();
         try {
-            postjsonObject.put("SenderID", view.getSenderId());
-            postjsonObject.put("ReceiverID", view.getReceiverId());
+            postjsonObject.put("SenderID", view.getMemberName());
+            postjsonObject.put("ReceiverID", view.getMemberId());
             postjsonObject.put("Amount", view.getAmount());
-            postjsonObject.put("Type", view.getType());
+            postjsonObject.put("Type", view.getTransferCode());
             postjsonObject.put("BalanceType", view.getBalanceType());
-            postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
+            postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
             postjsonObject.put("RechargePin", "1234");
             postjsonObject.put("RequestID", "0");
             // The plain body is written to the log before encryption.
@@ -86,21 +86,21 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      */
     @Override
     public void confirmReverse() {
-        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
+        if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
             KeyProvider keyProvider = new KeyProvider();
             String clientKey = keyProvider.getKey();
             CryptoHelper cryptoHelper = new CryptoHelper();
 
             JSONObject postjsonObject = new JSONObject();
             try {
-                postjsonObject.put("SenderID", view.getSenderId());
-                postjsonObject.put("ReceiverID", view.getReceiverId());
+                postjsonObject.put("SenderID", view.getMemberName());
+                postjsonObject.put("ReceiverID", view.getMemberId());
                 postjsonObject.put("Amount", view.getAmount());
-                postjsonObject.put("Type", view.getType());
+                postjsonObject.put("Type", view.getTransferCode());
                 postjsonObject.put("BalanceType", view.getBalanceType());
-                postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
+                postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
                 postjsonObject.put("RechargePin", "1234");
-                postjsonObject.put("ParentID", view.getParentId());
+                postjsonObject.put("ParentID", view.getRecipientId());
                 postjsonObject.put("RequestID", "0");
                 String bodyStr = postjsonObject.toString();
                 logger.log("Bal transfer request", bodyStr);
@@ -118,7 +118,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 e.printStackTrace();
             }
         }else {
-            view.showReceiverRequired();
+            view.showSelectMemberError();
         }
     }
 
@@ -192,7 +192,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
 
         JSONObject postjsonObject = new JSONObject();
         try {
-            postjsonObject.put("MobileNumber", view.getMobileNumber());
+            postjsonObject.put("MobileNumber", view.getContactNumber());
             String bodyStr = postjsonObject.toString();
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
@@ -224,7 +224,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             Log.i("Downline :", body);
             downlineList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<UserAccount>>() {}.getType());
             if (downlineList != null) {
-                view.showDownlineList(downlineList);
+                view.showDownline(downlineList);
             }
         } catch (Exception e2) {
         }
@@ -250,7 +250,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             // parseDouble throws on non-numeric text; validateTransferFields only rejects an empty
             // amount.
             amount = Double.parseDouble(view.getAmount());
-            openingBalance = Double.parseDouble(String.valueOf(view.getOpeningBalance()));
+            openingBalance = Double.parseDouble(String.valueOf(view.getTransferValue()));
             if(view.getBalanceType().equals("Recharge")) {
                 if(amount > openingBalance) {
                     showError(Messages.insufficientBalanceMessage);
@@ -283,18 +283,18 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * first failure shows its message and returns false.
      */
     public boolean validateTransferFields() {
-        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
+        if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
             if (view.getBalanceType().equals("Select Type")) {
-                view.showTypeRequired();
+                view.clearSelection();
                 return false;
             }
             if (view.getAmount().isEmpty()) {
-                view.showAmountRequired();
+                view.showAmountError();
                 return false;
             }
             return true;
         }else {
-            view.showReceiverRequired();
+            view.showSelectMemberError();
             return false;
         }
     }
@@ -303,14 +303,14 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * Checks the sender ID, yet an empty sender reports the receiver-required message.
      */
     public boolean validateSenderFields() {
-        if(!view.getSenderId().equals("") && !view.getSenderId().isEmpty()) {
+        if(!view.getMemberName().equals("") && !view.getMemberName().isEmpty()) {
             if (view.getAmount().isEmpty()) {
-                view.showAmountRequired();
+                view.showAmountError();
                 return false;
             }
             return true;
         }else {
-            view.showReceiverRequired();
+            view.showSelectMemberError();
             return false;
         }
     }

@@ -57,13 +57,13 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         presenter = new BalanceTransferPresenterImpl(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().a("Wallet Transfer");
+        getSupportActionBar().setTitle("Wallet Transfer");
         SpannableString s = new SpannableString("Wallet Transfer");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Wallet Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         // Details and amount sections stay hidden until showDownline finds a member.
         binding.memberDetailsView.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getTransferType() {
+    public String getBalanceType() {
         // Wallet transfers have no balance type, so null is passed.
         return null;
     }

@@ -20,15 +20,15 @@ public class TransferBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final Button btnTransfer;
-    public final EditText editAmount;
+    public final EditText amountEdit;
     /**
      * The member id field is an AutoCompleteTextView; the layout must match that type for the cast
      * to succeed.
      */
-    public final AutoCompleteTextView editMemberId;
+    public final AutoCompleteTextView memberIdEdit;
     private long mDirtyFlags;
     public final LinearLayout rootLayout;
-    public final Spinner spType;
+    public final Spinner typeSpinner;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.editMemberId, 1);
@@ -46,9 +46,9 @@ public class TransferBinding extends ViewDataBinding {
         // The root tag is cleared before setRootTag records this binding.
         this.rootLayout.setTag(null);
         this.btnTransfer = (Button) bindings[4];
-        this.editAmount = (EditText) bindings[3];
-        this.editMemberId = (AutoCompleteTextView) bindings[1];
-        this.spType = (Spinner) bindings[2];
+        this.amountEdit = (EditText) bindings[3];
+        this.memberIdEdit = (AutoCompleteTextView) bindings[1];
+        this.typeSpinner = (Spinner) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,0 +1,28 @@
+package in.telnovex.balanceTransfer;
+
+import in.telnovex.model.UserAccount;
+
+import java.util.ArrayList;
+
+/**
+ * What the transfer presenter reads from and shows on the transfer, reverse and wallet screens.
+ */
+public interface BalanceTransferView {
+    void showError(String error);
+    void showStatus(String status);
+    void showDownline(ArrayList<UserAccount> downline);
+    void showSelectMemberError();
+    void showAmountError();
+    void showConfirmDialog();
+    String getMemberName();
+    String getMemberId();
+    String getAmount();
+    String getTransferCode();
+    String getTransferValue();
+    String getRecipientId();
+    String getBalanceType();
+    String getContactNumber();
+    void showProgress();
+    void hideProgress();
+    void clearSelection();
+}

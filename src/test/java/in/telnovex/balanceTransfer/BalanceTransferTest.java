@@ -1,0 +1,95 @@
+package in.telnovex.balanceTransfer;
+
+import static in.telnovex.BalanceScreens.confirm;
+import static in.telnovex.BalanceScreens.dialogText;
+import static in.telnovex.BalanceScreens.home;
+import static in.telnovex.BalanceScreens.host;
+import static in.telnovex.BalanceScreens.pick;
+import static in.telnovex.BalanceScreens.waitForDialog;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import in.telnovex.Home.HomeActivity;
+import in.telnovex.R;
+import in.telnovex.TestSupport;
+import in.telnovex.stub.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class BalanceTransferTest {
+
+    static double balance(int userId) {
+        return Store.findUserById(userId).currentBalance;
+    }
+
+    /** Picks the member by what is typed, chooses the type and amount, and clicks Transfer. */
+    static void transfer(BalanceTransferActivity screen, String typed, int type, String amount) throws Exception {
+        if (typed != null) pick((AutoCompleteTextView) screen.getView().findViewById(R.id.editMemberId), typed);
+        ((Spinner) screen.getView().findViewById(R.id.spType)).setSelection(type);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.getView().findViewById(R.id.editAmount)).setText(amount);
+        ((Button) screen.getView().findViewById(R.id.btnTransfer)).performClick();
+    }
+
+    @Test
+    public void transferMovesTheAmountToThePickedRetailerAndTheHeaderShowsIt() throws Exception {
+        final HomeActivity home = home("baldist");
+        BalanceTransferActivity screen = host(home, new BalanceTransferActivity());
+        double distributor = balance(52), retailer = balance(53);
+
+        transfer(screen, "ani", 1, "250");
+        assertEquals("Member ID : 53\nAmount : 250", dialogText());
+        confirm();
+
+        waitForDialog("Rs 250.00 transferred from baldist to anilstore");
+        assertEquals(distributor - 250, balance(52), 0.001);
+        assertEquals(retailer + 250, balance(53), 0.001);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        final String header = "₹ " + (distributor - 250);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) home.findViewById(R.id.txtAccountBalance)).getText().toString().equals(header);
+            }
+        });
+
+        double otherDmt = Store.findUserById(54).dmrBalance;
+        transfer(screen, "0000054", 2, "40");
+        confirm();
+        waitForDialog("Rs 40.00 transferred from baldist to binastore");
+        assertEquals(otherDmt + 40, Store.findUserById(54).dmrBalance, 0.001);
+    }
+
+    @Test
+    public void refusedInputShowsItsMessageAndSendsNothing() throws Exception {
+        BalanceTransferActivity screen = host(home("baldist"), new BalanceTransferActivity());
+        int recorded = Store.records("BalanceTransfer").size();
+
+        transfer(screen, null, 1, "10");
+        assertEquals("Please select member from downline", dialogText());
+        transfer(screen, "bina", 0, "10");
+        assertEquals("Please select balance type", dialogText());
+        transfer(screen, null, 1, "");
+        assertEquals("Please enter amount", dialogText());
+        transfer(screen, null, 1, "99999999");
+        assertEquals("Your current balance is lower than recharge amount", dialogText());
+        transfer(screen, "bina", 2, "99999999");
+        assertEquals("Your current DMR balance are low", dialogText());
+
+        assertEquals(recorded, Store.records("BalanceTransfer").size());
+    }
+}
