@@ -92,4 +92,71 @@ public class BalanceTransferTest {
 
         assertEquals(recorded, Store.records("BalanceTransfer").size());
     }
+
+    @Test
+    public void theSenderFollowsTheRole() throws Exception {
+        BalanceTransferActivity screen = host(home("baladmin"), new BalanceTransferActivity());
+        transfer(screen, "anil", 1, "10");
+        confirm();
+        waitForDialog("Rs 10.00 transferred from baldist to anilstore");
+        transfer(screen, "baldist", 1, "20");
+        confirm();
+        waitForDialog("Rs 20.00 transferred from baladmin to baldist");
+
+        screen = host(home("balsuper"), new BalanceTransferActivity());
+        transfer(screen, "anil", 1, "30");
+        confirm();
+        waitForDialog("Rs 30.00 transferred from balsuper to anilstore");
+    }
+
+    @Test
+    public void reverseReturnsTheRetailersBalanceToItsParentButNotBeyondIt() throws Exception {
+        TestSupport.login("baldist", "pass123");
+        BalanceReverseActivity screen = Robolectric.buildActivity(BalanceReverseActivity.class).setup().get();
+        double distributor = balance(52), retailer = balance(53);
+
+        reverse(screen, String.valueOf(retailer + 1));
+        waitForDialog("Insufficient balance: anilstore has Rs");
+        reverse(screen, "100");
+        waitForDialog("Rs 100.00 transferred from anilstore to baldist");
+
+        assertEquals(retailer - 100, balance(53), 0.001);
+        assertEquals(distributor + 100, balance(52), 0.001);
+    }
+
+    static void reverse(BalanceReverseActivity screen, String amount) throws Exception {
+        pick((AutoCompleteTextView) screen.findViewById(R.id.editMemberId), "anil");
+        ((Spinner) screen.findViewById(R.id.spType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.editAmount)).setText(amount);
+        ((Button) screen.findViewById(R.id.btnReverse)).performClick();
+        confirm();
+    }
+
+    @Test
+    public void walletTransferFindsTheAccountByMobileRefusesTheOwnAndMovesTheAmount() throws Exception {
+        TestSupport.login("anilstore", "pass123");
+        final WalletToWalletTransferActivity screen = Robolectric.buildActivity(WalletToWalletTransferActivity.class).setup().get();
+        EditText contact = (EditText) screen.findViewById(R.id.editContact);
+
+        contact.setText("9100000053");
+        ((Button) screen.findViewById(R.id.btnSearch)).performClick();
+        waitForDialog("User should be different");
+        contact.setText("9100000054");
+        ((Button) screen.findViewById(R.id.btnSearch)).performClick();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) screen.findViewById(R.id.txtMemberName)).getText().toString().equals("binastore-(54)");
+            }
+        });
+        double sender = balance(53), receiver = balance(54);
+        ((EditText) screen.findViewById(R.id.editAmount)).setText("75");
+        ((Button) screen.findViewById(R.id.btnTransfer)).performClick();
+        confirm();
+
+        waitForDialog("Rs 75.00 transferred from anilstore to binastore");
+        assertEquals(sender - 75, balance(53), 0.001);
+        assertEquals(receiver + 75, balance(54), 0.001);
+    }
 }
