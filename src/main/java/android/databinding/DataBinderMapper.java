@@ -4,6 +4,9 @@ import android.view.View;
 
 import in.telnovex.R;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.RetailerRegistrationBinding;
+import in.telnovex.databinding.TransactionHistoryBinding;
+import in.telnovex.databinding.MoneyRequestBinding;
 import in.telnovex.databinding.ActivityWalletTransferBinding;
 import in.telnovex.databinding.MemberTransferBinding;
 import in.telnovex.databinding.TransferBinding;
@@ -22,6 +25,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_activation:
+                return new RetailerRegistrationBinding(component, view);
+            case R.layout.activity_balance_report:
+                return new TransactionHistoryBinding(component, view);
+            case R.layout.activity_stock_request:
+                return new MoneyRequestBinding(component, view);
             case R.layout.activity_wallet_to_wallet_transfer:
                 return new ActivityWalletTransferBinding(component, view);
             case R.layout.activity_reverse:
@@ -43,6 +52,12 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_activation_0":
+                return R.layout.activity_activation;
+            case "layout/activity_balance_report_0":
+                return R.layout.activity_balance_report;
+            case "layout/activity_stock_request_0":
+                return R.layout.activity_stock_request;
             case "layout/activity_wallet_to_wallet_transfer_0":
                 return R.layout.activity_wallet_to_wallet_transfer;
             case "layout/activity_reverse_0":

@@ -2,15 +2,22 @@ package in.telnovex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ListPopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -79,5 +86,48 @@ public final class BalanceScreens {
         field.showDropDown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(0);
+    }
+
+    /** Chooses the spinner entry as a user would. */
+    public static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the date field and sets the date in its picker (month from 0). */
+    public static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+        ((TextView) screen.findViewById(fieldId)).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks Show and waits for the new list: its rows, as rows() reads them. */
+    public static List<String> show(Activity screen, int listId, int... ids) throws Exception {
+        final RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        final RecyclerView.Adapter before = list.getAdapter();
+        ((Button) screen.findViewById(R.id.btnShow)).performClick();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter() != before;
+            }
+        });
+        return rows(list, ids);
+    }
+
+    /** Each row the list shows, as the texts of the views with these ids joined by " | ". */
+    public static List<String> rows(RecyclerView list, int... ids) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : ids) {
+                row.append(row.length() == 0 ? "" : " | ").append(((TextView) list.getChildAt(i).findViewById(id)).getText());
+            }
+            rows.add(row.toString());
+        }
+        return rows;
     }
 }

@@ -60,20 +60,20 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Stock Request";
 
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         SpannableString s = new SpannableString(title);
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         bankDetailsLayout = (LinearLayout) findViewById(R.id.layoutBankDetails);
         bankDetailsLayout.setVisibility(View.GONE);
