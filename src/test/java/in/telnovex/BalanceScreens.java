@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import in.telnovex.Home.HomeActivity;
+import in.telnovex.balanceTransfer.BalanceTransferActivity;
 
 /** Shared by the balance, stock and report tests: signs in, hosts screens, reads the dialogs. */
 public final class BalanceScreens {
@@ -129,5 +131,13 @@ public final class BalanceScreens {
             rows.add(row.toString());
         }
         return rows;
+    }
+
+    /** Picks the member by what is typed, chooses the type and amount, and clicks Transfer. */
+    public static void transfer(BalanceTransferActivity screen, String typed, int type, String amount) throws Exception {
+        if (typed != null) pick((AutoCompleteTextView) screen.getView().findViewById(R.id.editMemberId), typed);
+        select((Spinner) screen.getView().findViewById(R.id.spType), type);
+        ((EditText) screen.getView().findViewById(R.id.editAmount)).setText(amount);
+        ((Button) screen.getView().findViewById(R.id.btnTransfer)).performClick();
     }
 }

@@ -5,6 +5,7 @@ import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.host;
 import static in.telnovex.BalanceScreens.pick;
+import static in.telnovex.BalanceScreens.transfer;
 import static in.telnovex.BalanceScreens.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,15 +35,6 @@ public class BalanceTransferTest {
 
     static double balance(int userId) {
         return Store.findUserById(userId).currentBalance;
-    }
-
-    /** Picks the member by what is typed, chooses the type and amount, and clicks Transfer. */
-    static void transfer(BalanceTransferActivity screen, String typed, int type, String amount) throws Exception {
-        if (typed != null) pick((AutoCompleteTextView) screen.getView().findViewById(R.id.editMemberId), typed);
-        ((Spinner) screen.getView().findViewById(R.id.spType)).setSelection(type);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.getView().findViewById(R.id.editAmount)).setText(amount);
-        ((Button) screen.getView().findViewById(R.id.btnTransfer)).performClick();
     }
 
     @Test
