@@ -3,6 +3,9 @@ package android.databinding;
 import android.view.View;
 
 import in.telnovex.R;
+import in.telnovex.databinding.BillPaymentBinding;
+import in.telnovex.databinding.ChangePasswordBinding;
+import in.telnovex.databinding.ChangePinBinding;
 import in.telnovex.databinding.LoginBinding;
 
 /**
@@ -19,6 +22,12 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.fragment_electricity:
+                return new BillPaymentBinding(component, view);
+            case R.layout.change_password:
+                return new ChangePasswordBinding(component, view);
+            case R.layout.change_pin:
+                return new ChangePinBinding(component, view);
         }
         return null;
     }
@@ -34,6 +43,12 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/fragment_electricity_0":
+                return R.layout.fragment_electricity;
+            case "layout/change_password_0":
+                return R.layout.change_password;
+            case "layout/change_pin_0":
+                return R.layout.change_pin;
         }
         return 0;
     }

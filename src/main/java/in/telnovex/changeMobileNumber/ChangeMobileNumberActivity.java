@@ -52,6 +52,7 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompat
         confirmMobileInput = (EditText) findViewById(R.id.editConfirmMobilNo);
         changeButton = (Button) findViewById(R.id.btnChange);
         alertHelper = new MessageDialog(this);
+        progressHelper = new ProgressHelper(this);
         presenter = new ChangeMobileNumberPresenterImpl(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -138,9 +139,6 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompat
         alertHelper.showAlert(String.format(Messages.enterFieldFormat,"Confirm mobile no"));
     }
 
-    /**
-     * Null-safe because progressHelper may never have been assigned.
-     */
     @Override
     public void hideProgress() {
         if(progressHelper!=null)
@@ -175,9 +173,6 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompat
         return confirmMobileInput.getText().toString();
     }
 
-    /**
-     * Throws if progressHelper was never assigned; onCreate does not create it.
-     */
     @Override
     public void showProgress() {
         progressHelper.show();
