@@ -1,7 +1,6 @@
 package in.telnovex.Addcomplaint;
 
 import static in.telnovex.ServiceScreens.latestDialogText;
-import static in.telnovex.ServiceScreens.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

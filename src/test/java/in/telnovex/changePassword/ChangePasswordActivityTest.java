@@ -5,6 +5,7 @@ import static in.telnovex.ServiceScreens.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -27,7 +28,7 @@ public class ChangePasswordActivityTest {
     /** Opens the screen; form 0 is the password form, 1 the PIN form. */
     private void open(int which) {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        form = ((android.view.ViewGroup) activity.findViewById(R.id.content)).getChildAt(which);
+        form = ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(which);
     }
 
     private void change(String oldValue, String newValue, String confirmValue) {
@@ -70,8 +71,7 @@ public class ChangePasswordActivityTest {
     }
 
     @Test
-    public void eachMissingOrMismatchedFieldShowsItsOwnError() throws Exception {
-        TestSupport.login("pinretailer", "pin123");
+    public void eachMissingOrMismatchedFieldShowsItsOwnError() {
         open(0);
         change("", "A@1", "A@1");
         assertEquals("Please enter old password", latestDialogText());
