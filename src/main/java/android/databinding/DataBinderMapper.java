@@ -4,6 +4,7 @@ import android.view.View;
 
 import in.telnovex.R;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.RegistrationBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -19,6 +20,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_registration:
+                return new RegistrationBinding(component, view);
         }
         return null;
     }
@@ -34,6 +37,8 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_registration_0":
+                return R.layout.activity_registration;
         }
         return 0;
     }

@@ -27,6 +27,7 @@ import in.telnovex.ConnectivityChecker;
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.dialog.MessageDialog;
+import in.telnovex.freeUserRegistration.FreeUserRegistrationActivity;
 import in.telnovex.databinding.LoginBinding;
 import in.telnovex.model.UserProfile;
 import in.telnovex.k.ImeiLoader;
@@ -443,6 +444,12 @@ ConnectivityChecker networkChecker=new ConnectivityChecker();
             @Override
             public void onClick(View v) {
                 showResetPasswordDialog();
+            }
+        });
+        binding.signUpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LoginActivity.this, FreeUserRegistrationActivity.class));
             }
         });
 
