@@ -3,7 +3,11 @@ package android.databinding;
 import android.view.View;
 
 import in.telnovex.R;
+import in.telnovex.databinding.DashboardBinding;
+import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.MainMenuBinding;
+import in.telnovex.databinding.SideMenuBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -19,6 +23,14 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.fragment_home:
+                return new DashboardBinding(component, view);
+            case R.layout.fragment_more:
+                return new MainMenuBinding(component, view);
+            case R.layout.fragment_more_tab:
+                return new ListBinding(component, view);
+            case R.layout.side_menu:
+                return new SideMenuBinding(component, view);
         }
         return null;
     }
@@ -34,6 +46,14 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/fragment_home_0":
+                return R.layout.fragment_home;
+            case "layout/fragment_more_0":
+                return R.layout.fragment_more;
+            case "layout/fragment_more_tab_0":
+                return R.layout.fragment_more_tab;
+            case "layout/side_menu_0":
+                return R.layout.side_menu;
         }
         return 0;
     }

@@ -1,9 +1,31 @@
 package in.telnovex.fragments;
 
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import in.telnovex.HelpActivity;
+import in.telnovex.R;
+import in.telnovex.databinding.MainMenuBinding;
+import in.telnovex.login.LoginActivity;
+import in.telnovex.userContent.UserProfile;
 
 /**
- * A tab of HomeActivity.
+ * The retailer's More tab: the main menu of services, reports and account buttons.
  */
 public class MoreFragment extends Fragment {
+
+    MainMenuBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
+        binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
+        binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
+        binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
+        return binding.getRoot();
+    }
 }

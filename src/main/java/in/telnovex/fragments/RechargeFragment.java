@@ -3,7 +3,8 @@ package in.telnovex.fragments;
 import android.support.v4.app.Fragment;
 
 /**
- * A tab of HomeActivity.
+ * The retailer's Recharge tab of HomeActivity; its recharge pages (recharge/a) come with the
+ * recharge screens.
  */
 public class RechargeFragment extends Fragment {
 }

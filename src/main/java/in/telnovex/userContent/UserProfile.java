@@ -31,15 +31,15 @@ public class UserProfile extends AppCompatActivity {
         balanceText = (TextView)findViewById(R.id.txtBalance);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             String profileText = "Profile";
-            getSupportActionBar().a(profileText);
+            getSupportActionBar().setTitle(profileText);
             SpannableString s = new SpannableString(profileText);
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().a(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
         mobileText.setText(UserSession.mobileNumber);
         nameText.setText(UserSession.userName);

@@ -1,0 +1,53 @@
+package in.telnovex.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import in.telnovex.R;
+import in.telnovex.login.LoginActivity;
+
+/**
+ * A button of the home menus: starts its screen. The logout button (LoginActivity) asks first, as
+ * the option list's logout does.
+ */
+public class MenuClickListener implements View.OnClickListener {
+
+    private final Class<?> screen;
+
+    public MenuClickListener(Class<?> screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final Context context = view.getContext();
+        if (screen != LoginActivity.class) {
+            context.startActivity(new Intent(context, screen));
+            return;
+        }
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.warning_dialog);
+        TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
+        textView.setText("Are you sure to logout?");
+        dialog.findViewById(R.id.btn_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, LoginActivity.class));
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.btnNo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}

@@ -1,0 +1,230 @@
+package in.telnovex.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.telnovex.HelpActivity;
+import in.telnovex.R;
+import in.telnovex.TestSupport;
+import in.telnovex.login.LoginActivity;
+import in.telnovex.stub.Store;
+import in.telnovex.userContent.UserProfile;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private ActivityController<HomeActivity> controller;
+
+    /** Signs in (seed users 20-23, password home123) and opens the started Home screen. */
+    private HomeActivity openHome(String userName) throws Exception {
+        Intent started = TestSupport.login(userName, "home123");
+        controller = Robolectric.buildActivity(HomeActivity.class, started).setup();
+        final HomeActivity home = controller.get();
+        waitFor(home, R.id.txtAccountBalance, "₹ " + Store.findUserByName(userName).currentBalance);
+        shadowOf(home).clearNextStartedActivities();
+        return home;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void waitFor(final HomeActivity home, final int id, final String expected) throws Exception {
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return expected.equals(text(home, id));
+            }
+        });
+    }
+
+    /** The view of the tab at this position, shown first so that the pager creates it. */
+    private static View tab(HomeActivity home, int position) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    private static String tabs(HomeActivity home) {
+        TabLayout tabLayout = (TabLayout) home.findViewById(R.id.tabs);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            out.append(((TextView) tabLayout.getTabAt(i).getCustomView()).getText())
+                    .append('/').append(pager.getAdapter().getPageTitle(i)).append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    private static Dialog click(View root, int id) {
+        root.findViewById(id).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void tabsFollowTheRole() throws Exception {
+        assertEquals("Recharge/Recharge More/More Home/Home Utility/Utility", tabs(openHome("homeretailer")));
+        assertEquals("Home/Home Balance Tx/Balance Tx. More/More", tabs(openHome("homedist")));
+        assertEquals("Home/Home Balance Tx/Balance Tx. More/More", tabs(openHome("homeadmin")));
+        assertEquals("Balance Tx./Balance Tx. More/More", tabs(openHome("homesuper")));
+    }
+
+    @Test
+    public void headerShowsTheUserAndTheServersBalances() throws Exception {
+        HomeActivity home = openHome("homedist");
+        Store.User user = Store.findUserById(21);
+
+        assertEquals("homedist(Distributor)", text(home, R.id.txtUserName));
+        assertEquals("(Distributor)", text(home, R.id.txtUserType));
+        assertEquals("9000000021", text(home, R.id.txtMobileNo));
+        assertEquals("₹ " + user.currentBalance, text(home, R.id.txtAccountBalance));
+        assertEquals("DMT ₹" + user.dmrBalance, text(home, R.id.txtDMRBalance));
+    }
+
+    @Test
+    public void refreshAndResumeShowTheBalanceChangedOnTheServer() throws Exception {
+        HomeActivity home = openHome("homeretailer");
+        Store.User user = Store.findUserById(20);
+        // Lets the refresh that the first resume started finish first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(home, R.id.txtDMRBalance, "DMT ₹" + user.dmrBalance);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        user.currentBalance += 100;
+        user.dmrBalance += 10;
+        home.findViewById(R.id.btnRefresh).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(home, R.id.txtAccountBalance, "₹ " + user.currentBalance);
+
+        user.currentBalance += 100;
+        user.dmrBalance += 10;
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(home, R.id.txtAccountBalance, "₹ " + user.currentBalance);
+        waitFor(home, R.id.txtDMRBalance, "DMT ₹" + user.dmrBalance);
+    }
+
+    @Test
+    public void notificationLineShowsTheServersLastNotification() throws Exception {
+        HomeActivity home = openHome("homeretailer");
+        List<JsonObject> notes = Store.notificationsFor("Retailer");
+
+        waitFor(home, R.id.txtNotification, notes.get(notes.size() - 1).get("Text").getAsString());
+    }
+
+    @Test
+    public void backKeyAsksToLogoutAndNoStaysOnHome() throws Exception {
+        HomeActivity home = openHome("homesuper");
+
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to logout ?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        dialog.findViewById(R.id.btnNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+        assertTrue(home.isFinishing());
+        assertTrue(shadowOf(home).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void logoutButtonAsksThenOpensLogin() throws Exception {
+        HomeActivity home = openHome("homedist");
+        View homeTab = tab(home, 0);
+
+        Dialog dialog = click(homeTab, R.id.btnLogout);
+        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        dialog.findViewById(R.id.btnNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        click(homeTab, R.id.btnLogout).findViewById(R.id.btn_dialog).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileShowsTheLoggedInUser() throws Exception {
+        HomeActivity home = openHome("homedist");
+        tab(home, 0).findViewById(R.id.btnUserProfile).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        Store.User user = Store.findUserById(21);
+
+        UserProfile profile = Robolectric.buildActivity(UserProfile.class, started).setup().get();
+
+        assertEquals("homedist", text(profile, R.id.txtUName));
+        assertEquals("Distributor", text(profile, R.id.txtRole));
+        assertEquals("9000000021", text(profile, R.id.txtMobile));
+        assertEquals(String.valueOf(user.currentBalance), text(profile, R.id.txtBalance));
+    }
+
+    @Test
+    public void helpShowsTheAppNameAndVersionOfTheLoginScreen() throws Exception {
+        HomeActivity home = openHome("homeretailer");
+        tab(home, 1).findViewById(R.id.btnHelp).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, started).setup().get();
+
+        assertEquals("Help", ((Toolbar) help.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(text(login, R.id.txtVersionCode),
+                text(help, R.id.txtHelp));
+    }
+
+    @Test
+    public void menuButtonsStartTheirScreens() throws Exception {
+        HomeActivity retailerHome = openHome("homeretailer");
+        View[] retailerMenus = {tab(retailerHome, 2), tab(retailerHome, 1)};
+        for (View menu : retailerMenus) {
+            assertStartsAccountScreens(retailerHome, menu);
+        }
+        HomeActivity superHome = openHome("homesuper");
+        assertStartsAccountScreens(superHome, tab(superHome, 1));
+    }
+
+    private static void assertStartsAccountScreens(HomeActivity home, View menu) {
+        menu.findViewById(R.id.btnUserProfile).performClick();
+        assertEquals(UserProfile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.btnHelp).performClick();
+        assertEquals(HelpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Dialog dialog = click(menu, R.id.btnLogout);
+        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        dialog.findViewById(R.id.btnNo).performClick();
+    }
+}
