@@ -6,7 +6,12 @@ import in.telnovex.R;
 import in.telnovex.databinding.BillPaymentBinding;
 import in.telnovex.databinding.ChangePasswordBinding;
 import in.telnovex.databinding.ChangePinBinding;
+import in.telnovex.databinding.DashboardBinding;
+import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.RegistrationBinding;
+import in.telnovex.databinding.MainMenuBinding;
+import in.telnovex.databinding.SideMenuBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -28,6 +33,16 @@ class DataBinderMapper {
                 return new ChangePasswordBinding(component, view);
             case R.layout.change_pin:
                 return new ChangePinBinding(component, view);
+            case R.layout.activity_registration:
+                return new RegistrationBinding(component, view);
+            case R.layout.fragment_home:
+                return new DashboardBinding(component, view);
+            case R.layout.fragment_more:
+                return new MainMenuBinding(component, view);
+            case R.layout.fragment_more_tab:
+                return new ListBinding(component, view);
+            case R.layout.side_menu:
+                return new SideMenuBinding(component, view);
         }
         return null;
     }
@@ -49,6 +64,16 @@ class DataBinderMapper {
                 return R.layout.change_password;
             case "layout/change_pin_0":
                 return R.layout.change_pin;
+            case "layout/activity_registration_0":
+                return R.layout.activity_registration;
+            case "layout/fragment_home_0":
+                return R.layout.fragment_home;
+            case "layout/fragment_more_0":
+                return R.layout.fragment_more;
+            case "layout/fragment_more_tab_0":
+                return R.layout.fragment_more_tab;
+            case "layout/side_menu_0":
+                return R.layout.side_menu;
         }
         return 0;
     }
