@@ -9,8 +9,12 @@ import android.view.ViewGroup;
 
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
+import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.DashboardBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.report.commissionStructure.CommissionStructureActivity;
+import in.telnovex.report.complaintReport.ComplaintReportActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -26,6 +30,10 @@ public class HomeFragment extends Fragment {
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
+        binding.btnViewCompliant.setOnClickListener(new MenuClickListener(ComplaintReportActivity.class));
+        binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
+        binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
+        binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
         return binding.getRoot();
     }
 }

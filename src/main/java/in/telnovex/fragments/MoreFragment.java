@@ -7,10 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import in.telnovex.Addcomplaint.AddComplaintActivity;
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
+import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.report.commissionStructure.CommissionStructureActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -26,6 +30,10 @@ public class MoreFragment extends Fragment {
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
+        binding.btnComplaint.setOnClickListener(new MenuClickListener(AddComplaintActivity.class));
+        binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
+        binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
+        binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
         return binding.getRoot();
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.SideMenuBinding;
 import in.telnovex.login.LoginActivity;
@@ -34,6 +35,7 @@ public class MoreTabFragment extends Fragment {
         sideMenu.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         sideMenu.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         sideMenu.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
+        sideMenu.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
 
         ArrayList<KeyValue> options = new ArrayList<>();
         String[] labels = getResources().getStringArray(R.array.moreTabOptions);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import in.telnovex.R;
 import in.telnovex.adapter.LoggingTabPagerAdapter;
+import in.telnovex.recharge.electricity.ElectricityFragment;
 
 /**
  * The retailer's Utility tab: a pager of the utility pages (electricity bill, money transfer).
@@ -23,6 +24,7 @@ public class UtilityFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_utility, container, false);
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.utilityPager);
         pagerAdapter = new LoggingTabPagerAdapter(getChildFragmentManager());
+        pagerAdapter.addFragment(new ElectricityFragment(), "Electricity");
         viewPager.setAdapter(pagerAdapter);
         ((TabLayout) view.findViewById(R.id.utilityTabs)).setupWithViewPager(viewPager);
         return view;
