@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -40,7 +42,17 @@ public final class BalanceScreens {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Shows the fragment screen inside the home activity, as the home's tabs do. */
+    /** Opens the home's "Balance Tx." tab; its transfer screen. */
+    public static BalanceTransferActivity balanceTxTab(HomeActivity home) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        int tab = 0;
+        while (!"Balance Tx.".equals(pager.getAdapter().getPageTitle(tab))) tab++;
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BalanceTransferActivity) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    /** Shows the fragment screen inside the home activity, as a fragment transaction would. */
     public static <F extends Fragment> F host(HomeActivity home, F fragment) {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -31,7 +31,7 @@ import in.telnovex.R;
 import in.telnovex.availableBalance.AvailableBalancePresenter;
 import in.telnovex.availableBalance.AvailableBalancePresenterImpl;
 import in.telnovex.availableBalance.AvailableBalanceView;
-import in.telnovex.fragments.BalanceTxFragment;
+import in.telnovex.balanceTransfer.BalanceTransferActivity;
 import in.telnovex.fragments.HomeFragment;
 import in.telnovex.fragments.MoreFragment;
 import in.telnovex.fragments.MoreTabFragment;
@@ -111,12 +111,12 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
         } else if(UserSession.userType.equalsIgnoreCase(Roles.adminRole)||UserSession.userType.equalsIgnoreCase(Roles.distributorRole)){
 
              tabPagerAdapter.addFragment(new HomeFragment(), "Home");
-             tabPagerAdapter.addFragment(new BalanceTxFragment(), "Balance Tx.");
+             tabPagerAdapter.addFragment(new BalanceTransferActivity(), "Balance Tx.");
              tabPagerAdapter.addFragment(new MoreTabFragment(), "More");
 
         }else if(UserSession.userType.equalsIgnoreCase(Roles.superDistributorRole)){
 
-             tabPagerAdapter.addFragment(new BalanceTxFragment(), "Balance Tx.");
+             tabPagerAdapter.addFragment(new BalanceTransferActivity(), "Balance Tx.");
              tabPagerAdapter.addFragment(new MoreTabFragment(), "More");
 
         }

@@ -35,8 +35,8 @@ import in.telnovex.userContent.UserSession;
 import java.util.ArrayList;
 
 /**
- * Balance transfer screen hosted as a Fragment; its parent activity must be both a MainActivity
- * and a HomeActivity for the casts below.
+ * Balance transfer screen hosted as a Fragment; its parent activity must be a HomeActivity
+ * for the casts below.
  */
 public class BalanceTransferActivity extends Fragment implements BalanceTransferView, AvailableBalanceView {
 

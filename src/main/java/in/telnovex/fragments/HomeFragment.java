@@ -9,12 +9,17 @@ import android.view.ViewGroup;
 
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.balanceTransfer.BalanceReverseActivity;
 import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.DashboardBinding;
+import in.telnovex.downlinelist.DownlineListActivity;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.report.StockReport.StockReportActivity;
+import in.telnovex.report.balanceReport.BalanceReportActivity;
 import in.telnovex.report.commissionStructure.CommissionStructureActivity;
 import in.telnovex.report.complaintReport.ComplaintReportActivity;
+import in.telnovex.stockRequest.StockRequestActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -34,6 +39,11 @@ public class HomeFragment extends Fragment {
         binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
         binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
         binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
+        binding.btnBalanceReverse.setOnClickListener(new MenuClickListener(BalanceReverseActivity.class));
+        binding.btnStockRequest.setOnClickListener(new MenuClickListener(StockRequestActivity.class));
+        binding.btnStockReport.setOnClickListener(new MenuClickListener(StockReportActivity.class));
+        binding.btnBalanceReport.setOnClickListener(new MenuClickListener(BalanceReportActivity.class));
+        binding.btnDownlineList.setOnClickListener(new MenuClickListener(DownlineListActivity.class));
         return binding.getRoot();
     }
 }

@@ -14,7 +14,9 @@ import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.purchaseReport.PurchaseReportActivity;
 import in.telnovex.report.commissionStructure.CommissionStructureActivity;
+import in.telnovex.stockRequest.StockRequestActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -34,6 +36,8 @@ public class MoreFragment extends Fragment {
         binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
         binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
         binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
+        binding.btnStockRequest.setOnClickListener(new MenuClickListener(StockRequestActivity.class));
+        binding.btnBalanceReport.setOnClickListener(new MenuClickListener(PurchaseReportActivity.class));
         return binding.getRoot();
     }
 }

@@ -17,6 +17,7 @@ import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.SideMenuBinding;
 import in.telnovex.login.LoginActivity;
 import in.telnovex.model.KeyValue;
+import in.telnovex.purchaseReport.PurchaseReportActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -36,6 +37,7 @@ public class MoreTabFragment extends Fragment {
         sideMenu.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         sideMenu.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
         sideMenu.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
+        sideMenu.btnBalanceReport.setOnClickListener(new MenuClickListener(PurchaseReportActivity.class));
 
         ArrayList<KeyValue> options = new ArrayList<>();
         String[] labels = getResources().getStringArray(R.array.moreTabOptions);

@@ -1,9 +1,9 @@
 package in.telnovex.balanceTransfer;
 
+import static in.telnovex.BalanceScreens.balanceTxTab;
 import static in.telnovex.BalanceScreens.confirm;
 import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
-import static in.telnovex.BalanceScreens.host;
 import static in.telnovex.BalanceScreens.pick;
 import static in.telnovex.BalanceScreens.transfer;
 import static in.telnovex.BalanceScreens.waitForDialog;
@@ -40,7 +40,7 @@ public class BalanceTransferTest {
     @Test
     public void transferMovesTheAmountToThePickedRetailerAndTheHeaderShowsIt() throws Exception {
         final HomeActivity home = home("baldist");
-        BalanceTransferActivity screen = host(home, new BalanceTransferActivity());
+        BalanceTransferActivity screen = balanceTxTab(home);
         double distributor = balance(52), retailer = balance(53);
 
         transfer(screen, "ani", 1, "250");
@@ -68,7 +68,7 @@ public class BalanceTransferTest {
 
     @Test
     public void refusedInputShowsItsMessageAndSendsNothing() throws Exception {
-        BalanceTransferActivity screen = host(home("baldist"), new BalanceTransferActivity());
+        BalanceTransferActivity screen = balanceTxTab(home("baldist"));
         int recorded = Store.records("BalanceTransfer").size();
 
         transfer(screen, null, 1, "10");
@@ -87,7 +87,7 @@ public class BalanceTransferTest {
 
     @Test
     public void theSenderFollowsTheRole() throws Exception {
-        BalanceTransferActivity screen = host(home("baladmin"), new BalanceTransferActivity());
+        BalanceTransferActivity screen = balanceTxTab(home("baladmin"));
         transfer(screen, "anil", 1, "10");
         confirm();
         waitForDialog("Rs 10.00 transferred from baldist to anilstore");
@@ -95,7 +95,7 @@ public class BalanceTransferTest {
         confirm();
         waitForDialog("Rs 20.00 transferred from baladmin to baldist");
 
-        screen = host(home("balsuper"), new BalanceTransferActivity());
+        screen = balanceTxTab(home("balsuper"));
         transfer(screen, "anil", 1, "30");
         confirm();
         waitForDialog("Rs 30.00 transferred from balsuper to anilstore");

@@ -1,9 +1,9 @@
 package in.telnovex.report;
 
+import static in.telnovex.BalanceScreens.balanceTxTab;
 import static in.telnovex.BalanceScreens.confirm;
 import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
-import static in.telnovex.BalanceScreens.host;
 import static in.telnovex.BalanceScreens.pickDate;
 import static in.telnovex.BalanceScreens.show;
 import static in.telnovex.BalanceScreens.transfer;
@@ -45,7 +45,7 @@ public class ReportsTest {
 
     @Test
     public void balanceReportListsTheTransfersSentOrForARetailerOnlyThoseReceived() throws Exception {
-        BalanceTransferActivity screen = host(home("baldist"), new BalanceTransferActivity());
+        BalanceTransferActivity screen = balanceTxTab(home("baldist"));
         transfer(screen, "bina", 2, "33");
         confirm();
         waitForDialog("Rs 33.00 transferred from baldist to binastore");
@@ -64,7 +64,7 @@ public class ReportsTest {
 
     @Test
     public void purchaseReportListsTheDebitsOrTheCredits() throws Exception {
-        BalanceTransferActivity screen = host(home("baldist"), new BalanceTransferActivity());
+        BalanceTransferActivity screen = balanceTxTab(home("baldist"));
         transfer(screen, "anil", 1, "44");
         confirm();
         waitForDialog("Rs 44.00 transferred from baldist to anilstore");

@@ -1,5 +1,6 @@
 package in.telnovex.userActivation;
 
+import static in.telnovex.BalanceScreens.balanceTxTab;
 import static in.telnovex.BalanceScreens.confirm;
 import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
@@ -26,7 +27,6 @@ import org.robolectric.annotation.Config;
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.TestSupport;
-import in.telnovex.balanceTransfer.BalanceTransferActivity;
 import in.telnovex.downlinelist.DownlineListActivity;
 import in.telnovex.stub.Store;
 
@@ -73,7 +73,7 @@ public class UserActivationTest {
 
         int id = Store.findUserByMobile("9100000069").userId;
         assertTrue(downline("baldist").contains("Kiran Kumar(" + id + ")-9100000069 | Bal.:0.00 ₹"));
-        transfer(host(home, new BalanceTransferActivity()), "kiran", 1, "5");
+        transfer(balanceTxTab(home("baldist")), "kiran", 1, "5");
         confirm();
         waitForDialog("Rs 5.00 transferred from baldist to Kiran Kumar");
     }

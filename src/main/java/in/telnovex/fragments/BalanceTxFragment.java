@@ -1,9 +1,0 @@
-package in.telnovex.fragments;
-
-import android.support.v4.app.Fragment;
-
-/**
- * A tab of HomeActivity.
- */
-public class BalanceTxFragment extends Fragment {
-}
