@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -30,11 +31,11 @@ public final class TestSupport {
         Urls.baseUrl = StubServer.startShared();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on the main thread). */
+    /** Runs the main looper, its clock going on as the wait does, until the condition holds (replies arrive on the main thread). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
