@@ -3,7 +3,11 @@ package android.databinding;
 import android.view.View;
 
 import in.telnovex.R;
+import in.telnovex.databinding.BeneficiarySearchBinding;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.PrepaidRechargeBinding;
+import in.telnovex.databinding.RechargeBinding;
+import in.telnovex.databinding.TransactionListBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -19,6 +23,14 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.fragment_prepaid:
+                return new PrepaidRechargeBinding(component, view);
+            case R.layout.fragment_dth:
+                return new RechargeBinding(component, view);
+            case R.layout.activity_search_number:
+                return new BeneficiarySearchBinding(component, view);
+            case R.layout.activity_day_report:
+                return new TransactionListBinding(component, view);
         }
         return null;
     }
@@ -34,6 +46,14 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/fragment_prepaid_0":
+                return R.layout.fragment_prepaid;
+            case "layout/fragment_dth_0":
+                return R.layout.fragment_dth;
+            case "layout/activity_search_number_0":
+                return R.layout.activity_search_number;
+            case "layout/activity_day_report_0":
+                return R.layout.activity_day_report;
         }
         return 0;
     }

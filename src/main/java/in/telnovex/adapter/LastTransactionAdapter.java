@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import in.telnovex.R;
-import in.telnovex.model.BillPayment;
+import in.telnovex.model.BillTransaction;
 
 import java.util.List;
 
 /**
- * Binds BillPayment rows into the adapter_lasttransaction layout, one card per payment, with a
+ * Binds BillTransaction rows into the adapter_lasttransaction layout, one card per payment, with a
  * share action for each.
  */
 public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransactionAdapter.TransactionViewHolder> {
@@ -27,7 +27,7 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
      * The list is held as passed in, not copied, so changes made by the caller show up after the
      * RecyclerView is told to refresh.
      */
-    private List<BillPayment> items;
+    private List<BillTransaction> items;
     /**
      * Used to start the share chooser and read its title, so it must be able to start activities.
      */
@@ -72,7 +72,7 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
      * Both arguments are kept as given; the list must not be null, because getItemCount reads its
      * size directly.
      */
-    public LastTransactionAdapter(Context context, List<BillPayment> items) {
+    public LastTransactionAdapter(Context context, List<BillTransaction> items) {
 
         this.context = context;
         this.items = items;
@@ -103,7 +103,7 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
         // The payment is final so the click listener below can capture it; each bind replaces the
         // listener, so a recycled row always shares its current payment.
-        final BillPayment billPayment = items.get(position);
+        final BillTransaction billPayment = items.get(position);
         holder.dateText.setText(billPayment.getDate());
         holder.statusText.setText(billPayment.getStatus());
         holder.mobileText.setText(billPayment.getConsumerNumber());

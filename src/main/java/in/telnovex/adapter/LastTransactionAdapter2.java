@@ -26,12 +26,6 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
 
 
     Context context;
-    /**
-     * One adapter-wide field, not a per-row one. Every new holder overwrites it with the
-     * Layscrollline view of that holder, so the status colour is applied to the line of the most
-     * recently created row, not the row being bound.
-     */
-    LinearLayout scrollLine;
 
 
     private List<BillTransaction> items;
@@ -120,17 +114,17 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
         try {
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
-                scrollLine.setBackgroundColor(Color.parseColor("#FF4DB776"));
+                holder.scrollLine.setBackgroundColor(Color.parseColor("#FF4DB776"));
             } else if (transaction.getStatus().equalsIgnoreCase("FAIL")
                     || transaction.getStatus().equalsIgnoreCase("WRONG NUMBER")
                     || transaction.getStatus().equalsIgnoreCase("REFUND")
                     || transaction.getStatus().equalsIgnoreCase("FAILURE")) {
                 holder.statusBackground.setColor(Color.RED);
-                scrollLine.setBackgroundColor(Color.RED);
+                holder.scrollLine.setBackgroundColor(Color.RED);
             } else if (transaction.getStatus().equalsIgnoreCase("PROCESS")
                     || transaction.getStatus().equalsIgnoreCase("WAITING")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
-                scrollLine.setBackgroundColor(Color.parseColor("#FF8C00"));
+                holder.scrollLine.setBackgroundColor(Color.parseColor("#FF8C00"));
             }
         } catch (Exception ex) {
 
@@ -294,6 +288,7 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
         public TextView dateView, statusView, operatorView, mobileView, amountView, txIdView, closingBalanceView, commissionView, operatorNameView, openingBalanceView;
         ImageView operatorImage, shareImage;
         GradientDrawable statusBackground;
+        LinearLayout scrollLine;
 
         public LastTransactionViewHolder(View view) {
             super(view);
@@ -311,7 +306,6 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
             statusBackground= (GradientDrawable) statusView.getBackground();
             operatorNameView = (TextView) view.findViewById(R.id.txtOperatorName);
             openingBalanceView = (TextView) view.findViewById(R.id.txtOpeningBalance);
-            // This also replaces the adapter's shared scrollLine.
             scrollLine = (LinearLayout) view.findViewById(R.id.Layscrollline);
 
         }

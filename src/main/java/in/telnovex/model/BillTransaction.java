@@ -12,11 +12,11 @@ public class BillTransaction {
     private String transactionId;
 
     @Expose
-    @SerializedName("Date")
+    @SerializedName("DOC")
     private String date;
 
     @Expose
-    @SerializedName("Status")
+    @SerializedName("STATUS")
     private String status;
 
     @Expose

@@ -8,7 +8,7 @@ public class OperatorItem {
     public OperatorItem(String name, String code, Integer icon) {
         this.name = name;
         this.icon = icon;
-        // The code argument is stored as id and returned by getId.
+        // The code argument is stored as id and returned by getOperatorCode.
         this.id = code;
     }
 
@@ -19,11 +19,11 @@ public class OperatorItem {
         return name;
     }
 
-    public Integer getIcon() {
+    public Integer getIconResource() {
         return icon;
     }
 
-    public String getId() {
+    public String getOperatorCode() {
         return id;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * index 0.
  */
 public class OperatorList {
-    public static ArrayList<Object> items = new ArrayList<>();
+    public static ArrayList<Object> operatorItems = new ArrayList<>();
 
     /**
      * Builds a new list per call, so callers may modify it. This one is static; the others need an

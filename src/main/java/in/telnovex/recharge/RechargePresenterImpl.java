@@ -32,7 +32,7 @@ public class RechargePresenterImpl implements RechargePresenter {
 
     @Override
     public void hideLoading() {
-        view.hideLoading();
+        view.hideProgress();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RechargePresenterImpl implements RechargePresenter {
     }
 
     void showLoading() {
-        view.showLoading();
+        view.showProgress();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             logger.log("decryptRechargeResponse", decryptedBody);
             // The decrypted reply text is passed to the view unparsed.
-            view.showRechargeResponse(decryptedBody);}
+            view.showSuccess(decryptedBody);}
          catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void validateAndConfirm() {
+    public void onRechargeClick() {
         if(isInputValid()) {
             // getAmount must parse as a number once isInputValid passes; text like "12a" throws
             // NumberFormatException, which nothing here catches.
@@ -71,7 +71,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             if(amount > UserSession.currentBalance || amount <= 0) {
                 showMessage(Messages.insufficientBalanceMessage);
             } else {
-                view.confirmRecharge();
+                view.showConfirmDialog();
             }
         }
     }
@@ -121,8 +121,8 @@ public class RechargePresenterImpl implements RechargePresenter {
     boolean isInputValid() {
         boolean isValid = true;
         // Checks stop at the first failure, so only one error shows at a time.
-        if(view.getConsumerNumber().isEmpty()) {
-            view.showConsumerNumberError();
+        if(view.getNumber().isEmpty()) {
+            view.showNumberError();
             isValid = false;
         }
         else if(view.getOperatorPosition() == 0) {
@@ -148,6 +148,15 @@ public class RechargePresenterImpl implements RechargePresenter {
         requestDispatcher.sendRequest("", key, "LastTransactionInRecharge");
     }
 
+    /**
+     * Asks for the server's operator list; the reply reaches handleOperatorResponse.
+     */
+    public void loadOperators() {
+        RequestDispatcher requestDispatcher = new RequestDispatcher();
+        requestDispatcher.rechargeHandler = this;
+        requestDispatcher.sendRequest("", new KeyProvider().getKey(), "Operator");
+    }
+
     @Override
     public void handleLastTransactionResponse(String responseBody) {
         CryptoHelper helper = new CryptoHelper();
@@ -161,17 +170,17 @@ public class RechargePresenterImpl implements RechargePresenter {
         }
     }
 
-    void sendRechargeRequest() {
+    public void confirmRecharge() {
         KeyProvider keyProvider = new KeyProvider();
         String key = keyProvider.getKey();
 
         JSONObject request = new JSONObject();
 
         try {
-            request.put("OperatorId", view.getOperatorId());
+            request.put("OperatorId", view.getOperatorCode());
             request.put("Amount", view.getAmount());
-            request.put("ConsumerNo", view.getConsumerNumber());
-            request.put("ServiceID", view.getServiceId());
+            request.put("ConsumerNo", view.getNumber());
+            request.put("ServiceID", view.getRechargeType());
             request.put("DeviceId", UserSession.imei);
             // The PIN is a fixed literal, not user input.
             request.put("RechargePin", "1234");

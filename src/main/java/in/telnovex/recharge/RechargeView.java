@@ -8,22 +8,22 @@ import java.util.ArrayList;
  * Recharge form contract; getOperatorPosition 0 means nothing chosen.
  */
 public interface RechargeView {
-    String getConsumerNumber();
+    String getNumber();
     void showMessage(String message);
 
-    void showConsumerNumberError();
+    void showNumberError();
 
     String getAmount();
-    void showRechargeResponse(String message);
+    void showSuccess(String message);
     void showTransactions(ArrayList<BillTransaction> transactions);
     void showOperators(ArrayList<Object> operators);
     void showAmountError();
     Integer getOperatorPosition();
     void showOperatorError();
-    String getServiceId();
-    void confirmRecharge();
-    String getOperatorId();
+    String getRechargeType();
+    void showConfirmDialog();
+    String getOperatorCode();
 
-    void showLoading();
-    void hideLoading();
+    void showProgress();
+    void hideProgress();
 }

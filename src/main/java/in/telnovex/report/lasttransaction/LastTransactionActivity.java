@@ -63,11 +63,11 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Last Transaction";
 
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         SpannableString spannableString = new SpannableString(title);
 
@@ -76,9 +76,9 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().a(spannableString);
+        getSupportActionBar().setTitle(spannableString);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
     }
 

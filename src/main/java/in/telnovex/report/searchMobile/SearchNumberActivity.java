@@ -54,20 +54,20 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String title = "Search Number";
 
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         SpannableString s = new SpannableString(title);
 
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         binding.listView.setLayoutManager(manager);
