@@ -66,7 +66,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             amount = Double.parseDouble(view.getAmount());
 
             // Amounts at or below zero, or above UserSession.currentBalance, get the
-            // insufficient-balance message; e.g. 500 with minBalance 400 is refused, 400 is
+            // insufficient-balance message; e.g. 500 with a balance of 400 is refused, 400 is
             // accepted.
             if(amount > UserSession.currentBalance || amount <= 0) {
                 showMessage(Messages.insufficientBalanceMessage);
