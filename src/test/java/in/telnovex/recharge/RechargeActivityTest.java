@@ -30,10 +30,14 @@ import in.telnovex.userContent.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
-    public static RechargeActivity open(String btnPress) {
+    /** Opens the screen and waits until it has loaded the balance from the server. */
+    public static RechargeActivity open(String btnPress) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)
                 .putExtra("btnPress", btnPress);
-        return Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        UserSession.currentBalance = -1.0;
+        RechargeActivity screen = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        waitFor(() -> UserSession.currentBalance != -1.0);
+        return screen;
     }
 
     /** Fills the form, presses Recharge and returns the dialog then showing. */
@@ -97,7 +101,7 @@ public class RechargeActivityTest {
         // AIRTEL pays the retailer 2%: 100 costs 98.
         assertEquals(rupees(before - 98), row(list, 0, R.id.txtClosingBalance));
         open("Prepaid");
-        waitFor(() -> UserSession.currentBalance == before - 98);
+        assertEquals(before - 98, UserSession.currentBalance, 0.001);
     }
 
     @Test
