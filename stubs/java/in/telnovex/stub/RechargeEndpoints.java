@@ -1,7 +1,7 @@
 // Stand-in for the app's server (the real one cannot be had): operators, recharges and the reports
 // on recharges. The telecom operator is not rebuilt: a recharge is recorded as done and debits the
-// caller's balance less the retailer's commission of the seed's commission structure. Not part of
-// the app.
+// caller's balance less the retailer's commission of the seed's "Commission" rows (the commission
+// structure). Not part of the app.
 package in.telnovex.stub;
 
 import com.google.gson.JsonArray;
@@ -24,31 +24,27 @@ class RechargeEndpoints {
         server.add("DateWiseReport.asmx/RechargeReport", RechargeEndpoints::dayReport);
     }
 
-    /** Every operator of the commission structure: OperatorID, OperatorName, Service. */
+    /** The operators of the seed: OperatorID, OperatorName, Service. */
     static Reply operators(Call call) throws Exception {
         if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
-        JsonArray reply = new JsonArray();
-        for (JsonObject row : Store.records("CommissionStructure")) {
-            JsonObject operator = new JsonObject();
-            operator.add("OperatorID", row.get("OperatorID"));
-            operator.add("OperatorName", row.get("Operator"));
-            operator.add("Service", row.get("Service"));
-            reply.add(operator);
-        }
-        return Reply.success(reply.toString());
+        return Reply.success(Store.recordsArray("Operator").toString());
     }
 
     static Reply recharge(Call call) throws Exception {
         Store.User user = call.caller();
         if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
-        JsonObject operator = null;
-        for (JsonObject row : Store.records("CommissionStructure")) {
-            if (row.get("OperatorID").getAsString().equals(call.get("OperatorId"))) operator = row;
+        String operator = null;
+        for (JsonObject row : Store.records("Operator")) {
+            if (row.get("OperatorID").getAsString().equals(call.get("OperatorId"))) operator = row.get("OperatorName").getAsString();
         }
         if (operator == null) return Reply.failure("Invalid operator");
         double amount = Double.parseDouble(call.get("Amount"));
         if (amount > user.currentBalance) return Reply.failure("Insufficient balance");
-        double commission = Math.round(amount * operator.get("RetailerCommission").getAsDouble()) / 100.0;
+        double percent = 0;
+        for (JsonObject row : Store.records("Commission")) {
+            if (row.get("Operator").getAsString().equals(operator)) percent = row.get("RetailerCommission").getAsDouble();
+        }
+        double commission = Math.round(amount * percent) / 100.0;
         List<JsonObject> recharges = Store.records("Recharge");
         String transactionId = "RC" + (1001 + recharges.size());
         JsonObject record = new JsonObject();
@@ -56,7 +52,7 @@ class RechargeEndpoints {
         record.addProperty("UserID", user.userId);
         record.addProperty("DOC", Store.now());
         record.addProperty("ConsumerNumber", call.get("ConsumerNo"));
-        record.add("OperatorName", operator.get("Operator"));
+        record.addProperty("OperatorName", operator);
         record.addProperty("Amount", amount);
         record.addProperty("DiscountAmount", commission);
         record.addProperty("OpeningBalance", user.currentBalance);

@@ -98,10 +98,10 @@ public class RechargeActivityTest {
         RecyclerView list = waitForFirstRow(screen, R.id.listViewInPrepaid, "9876500001");
         assertEquals("AIRTEL", row(list, 0, R.id.txtOperatorName));
         assertEquals(rupees(before), row(list, 0, R.id.txtOpeningBalance));
-        // AIRTEL pays the retailer 2%: 100 costs 98.
-        assertEquals(rupees(before - 98), row(list, 0, R.id.txtClosingBalance));
+        // AIRTEL pays the retailer 2.5%: 100 costs 97.50.
+        assertEquals(rupees(before - 97.5), row(list, 0, R.id.txtClosingBalance));
         open("Prepaid");
-        assertEquals(before - 98, UserSession.currentBalance, 0.001);
+        assertEquals(before - 97.5, UserSession.currentBalance, 0.001);
     }
 
     @Test
@@ -174,7 +174,7 @@ public class RechargeActivityTest {
         RechargeActivity screen = open("Prepaid");
         assertTrue(confirm(submit(screen, "9876500005", 1, "300")).contains("successful"));
 
-        // The screen still holds the balance it loaded (500); the server has 206 left.
+        // The screen still holds the balance it loaded (500); the server has 207.50 left.
         assertEquals("Insufficient balance", confirm(submit(screen, "9876500005", 1, "300")));
     }
 }

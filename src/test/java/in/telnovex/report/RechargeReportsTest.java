@@ -107,10 +107,10 @@ public class RechargeReportsTest {
         assertEquals("JIO", row(list, 0, R.id.txtOperatorName));
         assertEquals("₹ 150.0", row(list, 0, R.id.txtAmount));
         assertEquals("SUCCESS", row(list, 0, R.id.txtStatus));
-        assertEquals("₹ 3.00", row(list, 0, R.id.txtCommi));
+        assertEquals("₹ 2.25", row(list, 0, R.id.txtCommi));
         assertEquals(row(list, 1, R.id.txtClosingBalance), row(list, 0, R.id.txtOpeningBalance));
         String opening = row(list, 0, R.id.txtOpeningBalance).substring(2);
-        assertEquals(String.format("₹ %.02f", Double.parseDouble(opening) - 147), row(list, 0, R.id.txtClosingBalance));
+        assertEquals(String.format("₹ %.02f", Double.parseDouble(opening) - 147.75), row(list, 0, R.id.txtClosingBalance));
     }
 
     @Test
