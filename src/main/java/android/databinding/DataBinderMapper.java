@@ -4,9 +4,14 @@ import android.view.View;
 
 import in.telnovex.R;
 import in.telnovex.databinding.BeneficiarySearchBinding;
+import in.telnovex.databinding.DashboardBinding;
+import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.databinding.PrepaidRechargeBinding;
 import in.telnovex.databinding.RechargeBinding;
+import in.telnovex.databinding.RegistrationBinding;
+import in.telnovex.databinding.SideMenuBinding;
 import in.telnovex.databinding.TransactionListBinding;
 
 /**
@@ -23,6 +28,16 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_registration:
+                return new RegistrationBinding(component, view);
+            case R.layout.fragment_home:
+                return new DashboardBinding(component, view);
+            case R.layout.fragment_more:
+                return new MainMenuBinding(component, view);
+            case R.layout.fragment_more_tab:
+                return new ListBinding(component, view);
+            case R.layout.side_menu:
+                return new SideMenuBinding(component, view);
             case R.layout.fragment_prepaid:
                 return new PrepaidRechargeBinding(component, view);
             case R.layout.fragment_dth:
@@ -46,6 +61,16 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_registration_0":
+                return R.layout.activity_registration;
+            case "layout/fragment_home_0":
+                return R.layout.fragment_home;
+            case "layout/fragment_more_0":
+                return R.layout.fragment_more;
+            case "layout/fragment_more_tab_0":
+                return R.layout.fragment_more_tab;
+            case "layout/side_menu_0":
+                return R.layout.side_menu;
             case "layout/fragment_prepaid_0":
                 return R.layout.fragment_prepaid;
             case "layout/fragment_dth_0":
