@@ -11,6 +11,7 @@ import in.telnovex.HelpActivity;
 import in.telnovex.R;
 import in.telnovex.databinding.DashboardBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.report.searchMobile.SearchNumberActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -23,6 +24,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding.btnSearchNumber.setOnClickListener(new MenuClickListener(SearchNumberActivity.class));
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));

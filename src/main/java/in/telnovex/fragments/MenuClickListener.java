@@ -17,16 +17,23 @@ import in.telnovex.login.LoginActivity;
 public class MenuClickListener implements View.OnClickListener {
 
     private final Class<?> screen;
+    private String btnPress;
 
     public MenuClickListener(Class<?> screen) {
         this.screen = screen;
+    }
+
+    /** A button of RechargeActivity: btnPress ("Prepaid", "Postpaid", "DTH") picks its page. */
+    public MenuClickListener(Class<?> screen, String btnPress) {
+        this(screen);
+        this.btnPress = btnPress;
     }
 
     @Override
     public void onClick(View view) {
         final Context context = view.getContext();
         if (screen != LoginActivity.class) {
-            context.startActivity(new Intent(context, screen));
+            context.startActivity(new Intent(context, screen).putExtra("btnPress", btnPress));
             return;
         }
         final Dialog dialog = new Dialog(context);

@@ -11,6 +11,10 @@ import in.telnovex.HelpActivity;
 import in.telnovex.R;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.recharge.RechargeActivity;
+import in.telnovex.report.dayreport.DayReportActivity;
+import in.telnovex.report.lasttransaction.LastTransactionActivity;
+import in.telnovex.report.searchMobile.SearchNumberActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -23,6 +27,12 @@ public class MoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
+        binding.btnMobile.setOnClickListener(new MenuClickListener(RechargeActivity.class, "Prepaid"));
+        binding.btnPostpaid.setOnClickListener(new MenuClickListener(RechargeActivity.class, "Postpaid"));
+        binding.btnDTH.setOnClickListener(new MenuClickListener(RechargeActivity.class, "DTH"));
+        binding.btnLastransaction.setOnClickListener(new MenuClickListener(LastTransactionActivity.class));
+        binding.btnDayReport.setOnClickListener(new MenuClickListener(DayReportActivity.class));
+        binding.btnSearchNumber.setOnClickListener(new MenuClickListener(SearchNumberActivity.class));
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));

@@ -1,10 +1,10 @@
 package in.telnovex.fragments;
 
-import android.support.v4.app.Fragment;
+import in.telnovex.recharge.a.PrepaidRechargeFragment;
 
 /**
- * The retailer's Recharge tab of HomeActivity; its recharge pages (recharge/a) come with the
- * recharge screens.
+ * The retailer's Recharge tab of HomeActivity (icon_mobile): the prepaid mobile recharge page,
+ * which refreshes the header's balance. Postpaid and DTH open from the More tab's buttons.
  */
-public class RechargeFragment extends Fragment {
+public class RechargeFragment extends PrepaidRechargeFragment {
 }

@@ -64,6 +64,8 @@ public class HomeActivityTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // The retailer's Recharge tab refreshes the header too, which shows it 2 s later.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return expected.equals(text(home, id));
             }
         });

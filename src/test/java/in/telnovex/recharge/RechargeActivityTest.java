@@ -4,14 +4,19 @@ import static in.telnovex.TestSupport.login;
 import static in.telnovex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,7 +28,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
+import in.telnovex.report.dayreport.DayReportActivity;
+import in.telnovex.report.lasttransaction.LastTransactionActivity;
+import in.telnovex.report.searchMobile.SearchNumberActivity;
 import in.telnovex.userContent.Messages;
 import in.telnovex.userContent.UserSession;
 
@@ -176,5 +185,35 @@ public class RechargeActivityTest {
 
         // The screen still holds the balance it loaded (500); the server has 207.50 left.
         assertEquals("Insufficient balance", confirm(submit(screen, "9876500005", 1, "300")));
+    }
+
+    static View page(HomeActivity home, int position) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    static void assertStarts(HomeActivity home, View page, int button, Class<?> screen, String btnPress) {
+        page.findViewById(button).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(btnPress, started.getStringExtra("btnPress"));
+    }
+
+    @Test
+    public void retailersHomeReachesTheRechargeScreensAndReports() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("rchretailer", "rch123")).setup().get();
+
+        Spinner operators = (Spinner) page(home, 0).findViewById(R.id.spOperator);
+        assertEquals(OperatorList.getPrepaidOperators().size(), operators.getCount());
+        View more = page(home, 1);
+        assertStarts(home, more, R.id.btnMobile, RechargeActivity.class, "Prepaid");
+        assertStarts(home, more, R.id.btnPostpaid, RechargeActivity.class, "Postpaid");
+        assertStarts(home, more, R.id.btnDTH, RechargeActivity.class, "DTH");
+        assertStarts(home, more, R.id.btnLastransaction, LastTransactionActivity.class, null);
+        assertStarts(home, more, R.id.btnDayReport, DayReportActivity.class, null);
+        assertStarts(home, more, R.id.btnSearchNumber, SearchNumberActivity.class, null);
+        assertStarts(home, page(home, 2), R.id.btnSearchNumber, SearchNumberActivity.class, null);
     }
 }
