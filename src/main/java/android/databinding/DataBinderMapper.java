@@ -4,6 +4,11 @@ import android.view.View;
 
 import in.telnovex.R;
 import in.telnovex.databinding.LoginBinding;
+import in.telnovex.databinding.AddBeneficiaryBinding2;
+import in.telnovex.databinding.FundTransferBinding;
+import in.telnovex.databinding.TransactionHistoryBinding2;
+import in.telnovex.databinding.TransactionReceiptBinding;
+import in.telnovex.databinding.VerifyBeneficiaryBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -19,6 +24,16 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_search_number2:
+                return new AddBeneficiaryBinding2(component, view);
+            case R.layout.activity_transfer:
+                return new FundTransferBinding(component, view);
+            case R.layout.activity_money_tx_report:
+                return new TransactionHistoryBinding2(component, view);
+            case R.layout.activity_report_receipt:
+                return new TransactionReceiptBinding(component, view);
+            case R.layout.activity_add_beneficiary:
+                return new VerifyBeneficiaryBinding(component, view);
         }
         return null;
     }
@@ -34,6 +49,16 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_search_number2_0":
+                return R.layout.activity_search_number2;
+            case "layout/activity_transfer_0":
+                return R.layout.activity_transfer;
+            case "layout/activity_money_tx_report_0":
+                return R.layout.activity_money_tx_report;
+            case "layout/activity_report_receipt_0":
+                return R.layout.activity_report_receipt;
+            case "layout/activity_add_beneficiary_0":
+                return R.layout.activity_add_beneficiary;
         }
         return 0;
     }

@@ -89,6 +89,7 @@ public class StubServer {
     public StubServer(int port) throws Exception {
         Store.load();
         LoginEndpoints.register(this);
+        MoneyTransferEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/webservices/", this::serve);
     }

@@ -136,16 +136,16 @@ public class MoneyTxReportActivity extends AppCompatActivity implements MoneyTxR
         setSupportActionBar(toolbar);
 
         // Shows the toolbar back arrow and title, then replaces the title with white text.
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Report");
 
 
         SpannableString s = new SpannableString("Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

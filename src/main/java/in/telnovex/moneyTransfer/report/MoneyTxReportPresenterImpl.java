@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
-import in.telnovex.api.client.ApiRequest;
+import in.telnovex.network.api.ApiRequest;
 import in.telnovex.moneyTransfer.model.response.MoneyTransferItem;
 import in.telnovex.userContent.UserSession;
 
@@ -211,7 +211,7 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
     }
 
     /**
-     * Only logs the result; the screen shows nothing.
+     * Logs the result and fetches the report again, so the refunded row shows its new status.
      */
     @Override
     public void onVerifyOtpResponse(String encryptedMessage) {
@@ -221,7 +221,7 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
 
             String json = cryptoHelper.decrypt(encryptedMessage);
             logger.log("getVerifyOTPResponse", json);
-
+            fetchReport();
 
         } catch (Exception e) {
         }

@@ -53,16 +53,16 @@ public class ReportReceiptActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Report");
 
 
         SpannableString s = new SpannableString("Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // Assumes the extras are present; without them getExtras() is null and this screen
         // crashes.
@@ -112,7 +112,7 @@ public class ReportReceiptActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes a JPEG of the window to external storage root, then opens it in a viewer.
+     * Writes a JPEG of the window to the app's external files directory, then opens it in a viewer.
      */
     private void saveReceiptImage()  {
 
@@ -120,7 +120,7 @@ public class ReportReceiptActivity extends AppCompatActivity {
         // The timestamp keeps each saved file name unique per second.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         try {
-            String mPath = Environment.getExternalStorageDirectory().toString() + "/Money Transfer Receipt(" + timeStamp + ") .jpg";
+            String mPath = getExternalFilesDir(null) + "/Money Transfer Receipt(" + timeStamp + ") .jpg";
 
             // Screenshot of the whole window
             View v1 = getWindow().getDecorView().getRootView();

@@ -41,7 +41,7 @@ import in.telnovex.moneyTransfer.model.response.BeneficiaryDetails;
 import in.telnovex.moneyTransfer.model.response.BeneficiaryStatus;
 import in.telnovex.moneyTransfer.model.response.TransferInfo;
 import in.telnovex.moneyTransfer.transfer.TransferActivity;
-import in.telnovex.network.api.ApiResponse;
+import in.telnovex.api.ApiResponse;
 import in.telnovex.network.api.ApiResponseView;
 import in.telnovex.network.api.MoneyTransferApi;
 import in.telnovex.l.ProgressHelper;
@@ -280,7 +280,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
     public void showMessage(String message) {
         // Every message also dismisses the loader, so callbacks can report errors through this
         // without closing it first.
-        loader.dismiss();
+        loader.hide();
         messageHelper.showAlert(message);
     }
 
@@ -290,25 +290,25 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
     public void addSenderBeneficiary(String encryptedRequest, String appKey) {
         // Dismisses any loader left from an earlier step; the callback below dismisses again once
         // the call ends.
-        loader.dismiss();
+        loader.hide();
         final LogWriter logger = new LogWriter();
         MoneyTransferApi requestApi = MoneyTransferApi.retrofit.create(MoneyTransferApi.class);
         requestApi.addSenderBeneficiary(encryptedRequest, appKey).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                loader.dismiss();
+                loader.hide();
                 try {
                     // Non-200 codes are dropped with no message, and the loader stays hidden.
                     if (response.code() == 200) {
                         // Success needs a non-empty data payload; otherwise the raw status text is
                         // shown as the message.
-                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
-                            logger.log("onResponseBody", response.body().getData());
-                            handleAddBeneficiaryResponse(response.body().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody", response.body().getBody());
+                            handleAddBeneficiaryResponse(response.body().getBody());
 
 
-                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
-                            handleAddBeneficiaryFailResponse(response.body().getData());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                            handleAddBeneficiaryFailResponse(response.body().getBody());
                         } else {
                             showMessage(response.body().getStatus());
                         }
@@ -320,7 +320,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                loader.dismiss();
+                loader.hide();
                 showMessage(Messages.wrongResponseMessage);
 
             }
@@ -407,16 +407,16 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         requestApi.verifyAccount(encryptedRequest, appKey).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                loader.dismiss();
+                loader.hide();
                 try {
                     if (response.code() == 200) {
-                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
-                            logger.log("onResponseBody", response.body().getData());
-                            handleVerifyResponse(response.body().getData());
-                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            logger.log("onResponseBody", response.body().getBody());
+                            handleVerifyResponse(response.body().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             // A verify failure reuses the add-beneficiary failure handler, which
                             // only logs and shows a generic error.
-                            handleAddBeneficiaryFailResponse(response.body().getData());
+                            handleAddBeneficiaryFailResponse(response.body().getBody());
                         } else {
                             showMessage(response.body().getStatus());
                         }
@@ -428,7 +428,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                loader.dismiss();
+                loader.hide();
                 showMessage(Messages.wrongResponseMessage);
 
             }
@@ -440,7 +440,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      */
     @Override
     public void showBeneficiaries(ArrayList<BeneficiaryDetails> beneficiaryDetails) {
-        loader.dismiss();
+        loader.hide();
         hideKeyboard();
         binding.addBeneficiaryText.setVisibility(View.VISIBLE);
         // The adapter gets this fragment and the current sender number, so its row actions come
@@ -468,7 +468,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         try {
             String response = cryptoHelper.decrypt(data);
             logger.log("addSenderBenifFailResponse", response);
-            messageHelper.showErrorAlert(Messages.wrongResponseMessage);
+            messageHelper.showAlert(Messages.wrongResponseMessage);
         } catch (Exception e) {
         }
     }
@@ -479,7 +479,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      */
     @Override
     public void openAddSenderScreen() {
-        loader.dismiss();
+        loader.hide();
         binding.listView.setAdapter(null);
         Intent intent = new Intent(getActivity(), AddBeneficiaryActivity.class);
 
@@ -494,7 +494,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
     @Override
     public void openAddBeneficiaryScreen() {
-        loader.dismiss();
+        loader.hide();
         binding.listView.setAdapter(null);
         Intent intent = new Intent(getActivity(), AddBeneficiaryActivity.class);
 
@@ -509,7 +509,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
     @Override
     public void onBeneficiaryDeleted() {
-        loader.dismiss();
+        loader.hide();
         binding.listView.setAdapter(null);
         // Fetching again after clearing the list reloads the beneficiaries with the change
         // applied.
@@ -519,7 +519,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
     @Override
     public void onAccountVerified() {
-        loader.dismiss();
+        loader.hide();
         binding.listView.setAdapter(null);
         presenter.fetchSenderDetails();
         messageHelper.showAlert("Account Verified Successfully");
@@ -534,12 +534,17 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
             // and the catch swallows it.
             if (resultCode == Activity.RESULT_OK || requestCode == 3) {
 
-                String result = data.getStringExtra("SenderNo");
+                final String result = data.getStringExtra("SenderNo");
                 if (result != null) {
-                    senderHelper.fetchAvailableBalance();
+                    senderHelper.loadAvailableBalance();
                     // Putting the number back in the field runs the text watcher, which searches
-                    // again once there are 10 or more characters.
-                    binding.searchNumberEdit.setText(result);
+                    // again once there are 10 or more characters; posted, so onResume clears it first.
+                    binding.searchNumberEdit.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.searchNumberEdit.setText(result);
+                        }
+                    });
 
                 }
             }
@@ -617,7 +622,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
     public void onResume() {
         super.onResume();
         if (loader != null) {
-            loader.dismiss();
+            loader.hide();
         }
         // Each resume clears the list and the field; because the field changes, the watcher also
         // clears the stored number.
@@ -636,7 +641,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
             // drops any loader left open.
             getFragmentManager().beginTransaction().detach(this).attach(this).commit();
             if (loader != null) {
-                loader.dismiss();
+                loader.hide();
 
             }
         }

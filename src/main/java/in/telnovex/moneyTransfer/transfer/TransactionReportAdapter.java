@@ -153,9 +153,6 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
         holder.ifscText.setText(item.getBeneficiaryIfscCode());
         holder.txTypeText.setText(String.valueOf(item.getTransferType()));
         holder.txIdText.setText(item.getTransactionId());
-        // The receipt button is always hidden, so its click handler below is never reached from
-        // the list.
-        holder.receiptButton.setVisibility(View.GONE);
 
         try {
             // The amount is shown with two decimals, e.g. 1500.5 becomes "1500.50". A parse
@@ -228,7 +225,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
             public void onClick(View v) {
                 Intent intent = new Intent(context, ReportReceiptActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("TransType", "IMPS");
+                bundle.putString("TransType", item.getTransferType());
                 bundle.putString("TxId", item.getTransactionId());
                 bundle.putString("AccountNo", item.getBeneficiaryAccountNo());
                 bundle.putString("Amount", String.valueOf(item.getAmount()));
@@ -270,8 +267,8 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
             ifscText = (TextView) itemView.findViewById(R.id.txtIFSC);
             txTypeText = (TextView) itemView.findViewById(R.id.txtTxType);
             // The status background is cast to GradientDrawable, so the status view's layout
-            // background has to be a shape drawable.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // background has to be a shape drawable; mutated, so each row keeps its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             amountText = (TextView) itemView.findViewById(R.id.txtAmount);
             // scrollLine is a field of the adapter, not of the holder, so it always points at the
             // last row inflated.

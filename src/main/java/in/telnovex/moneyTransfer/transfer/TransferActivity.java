@@ -201,9 +201,9 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
         // A non-numeric amount makes parseDouble throw here. Callers check first that the field is
         // not empty.
         amount = Double.parseDouble(getAmount());
-        // A limit alert returns without showing the transfer button again, because the click
-        // handler hid it.
+        // A limit alert shows the transfer button again, so that another amount can be sent.
         if(amount > UserSession.dmrBalance){
+            binding.transferButton.setVisibility(View.VISIBLE);
             limitNotifier.showAlert(Messages.lowDmrBalanceMessage);
             return;
         }
@@ -359,6 +359,9 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
                         showAmountError();
                     return;
                 }
+                // Hiding the button blocks a second submit while a dialog is open. Every cancel or
+                // error path must make it visible again.
+                binding.transferButton.setVisibility(View.INVISIBLE);
 
                 if (transferType.equals("NEFT") && ifscFound) {
                     showIfscDialog();
@@ -369,9 +372,6 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
                     }
                     showConfirmDialog();
                 }
-                // Hiding the button blocks a second submit while a dialog is open. Every cancel or
-                // error path must make it visible again.
-                binding.transferButton.setVisibility(View.INVISIBLE);
             }
         });
 

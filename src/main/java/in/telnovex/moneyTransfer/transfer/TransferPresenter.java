@@ -73,7 +73,7 @@ public class TransferPresenter implements ApiCallback,
         try {
             String ifscResponse = cryptoHelper.decrypt(encryptedString);
             logger.log("ifscResponse", ifscResponse);
-            new com.b.a.e();
+            new com.google.gson.Gson();
             // If decryption throws, the catch drops the error and the view is never told.
             view.onIfscResponse(ifscResponse);
         } catch (Exception e) {

@@ -1,0 +1,14 @@
+package in.telnovex.network.api;
+
+/**
+ * Receives the reply to a money transfer: the encrypted body, or the status text of any other
+ * reply.
+ */
+public interface ResponseCallback {
+
+    void onTransferSuccess(String encryptedString);
+
+    void onTransferFailure(String encryptedString);
+
+    void onUnusedResponse(String message);
+}
