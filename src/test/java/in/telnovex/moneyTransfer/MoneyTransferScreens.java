@@ -53,11 +53,11 @@ public final class MoneyTransferScreens {
     /** Types the sender number and waits for the beneficiary list. */
     public static RecyclerView search(Activity host, String number) throws Exception {
         ((EditText) host.findViewById(R.id.editSercheNumber)).setText(number);
-        return beneficiaries(host);
+        return list(host);
     }
 
-    /** Waits for the beneficiary list and lays it out. */
-    public static RecyclerView beneficiaries(Activity host) throws Exception {
+    /** Waits for the list (beneficiaries, report rows) and lays it out. */
+    public static RecyclerView list(Activity host) throws Exception {
         final RecyclerView list = (RecyclerView) host.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

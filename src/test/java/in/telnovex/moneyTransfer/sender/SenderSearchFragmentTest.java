@@ -1,7 +1,6 @@
 package in.telnovex.moneyTransfer.sender;
 
 import static in.telnovex.TestSupport.waitFor;
-import static in.telnovex.moneyTransfer.MoneyTransferScreens.beneficiaries;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.returnTo;
@@ -32,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.telnovex.R;
+import in.telnovex.moneyTransfer.MoneyTransferScreens;
 import in.telnovex.moneyTransfer.addBeneficiary.AddBeneficiaryActivity;
 import in.telnovex.stub.StubServer;
 
@@ -70,7 +70,7 @@ public class SenderSearchFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         returnTo(host, add);
 
-        RecyclerView list = beneficiaries(host.get());
+        RecyclerView list = MoneyTransferScreens.list(host.get());
         assertNotNull(row(list, "Neha Kapoor"));
         assertEquals("8100000001", ((EditText) host.get().findViewById(R.id.editSercheNumber)).getText().toString());
     }
