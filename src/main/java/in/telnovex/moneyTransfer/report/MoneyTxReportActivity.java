@@ -53,6 +53,7 @@ public class MoneyTxReportActivity extends AppCompatActivity implements MoneyTxR
 
     @Override
     public void showMessage(String message) {
+        progressHelper.hide();
         messageHelper.showMessage(message);
     }
 

@@ -228,15 +228,16 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
     }
 
     /**
-     * log the failed sender details response
+     * show the failed sender details response
      */
     @Override
     public void handleSenderDetailsFailResponse(String data) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
             String response = cryptoHelper.decrypt(data);
-            // Only logged; the view gets no message and any loader stays open.
+            // Shown as a message, which also closes the loader.
             logger.log("senderDetailsFailResponse", response);
+            view.showMessage(response);
         } catch (Exception e) {
         }
     }

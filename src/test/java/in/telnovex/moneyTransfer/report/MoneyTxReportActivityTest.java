@@ -4,11 +4,13 @@ import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.list;
+import static in.telnovex.moneyTransfer.MoneyTransferScreens.progressShowing;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.row;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.senderScreen;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.signIn;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.transfer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +127,16 @@ public class MoneyTxReportActivityTest {
 
     private static boolean hasStatus(View row, String status) {
         return ((TextView) row.findViewById(R.id.txtStatu)).getText().toString().equals(status);
+    }
+
+    @Test
+    public void expiredSessionShowsTheServersMessageAndClosesTheProgress() throws Exception {
+        report = Robolectric.buildActivity(MoneyTxReportActivity.class).setup().get();
+        UserSession.token = "expired";
+        report.findViewById(R.id.btnShow).performClick();
+
+        waitFor(() -> "Session expired, please login again".equals(lastMessage()));
+        assertFalse(progressShowing());
     }
 
     @Test

@@ -3,12 +3,14 @@ package in.telnovex.moneyTransfer.sender;
 import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
+import static in.telnovex.moneyTransfer.MoneyTransferScreens.progressShowing;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.returnTo;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.row;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.search;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.senderScreen;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +36,7 @@ import in.telnovex.R;
 import in.telnovex.moneyTransfer.MoneyTransferScreens;
 import in.telnovex.moneyTransfer.addBeneficiary.AddBeneficiaryActivity;
 import in.telnovex.stub.StubServer;
+import in.telnovex.userContent.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SenderSearchFragmentTest {
@@ -126,6 +129,15 @@ public class SenderSearchFragmentTest {
         list = search(host.get(), "8000000003");
         assertNull(row(list, "33330002"));
         assertNotNull(row(list, "33330001"));
+    }
+
+    @Test
+    public void expiredSessionShowsTheServersMessageAndClosesTheProgress() throws Exception {
+        UserSession.token = "expired";
+        ((EditText) host.get().findViewById(R.id.editSercheNumber)).setText("8000000001");
+
+        waitFor(() -> "Session expired, please login again".equals(lastMessage()));
+        assertFalse(progressShowing());
     }
 
     @Test
