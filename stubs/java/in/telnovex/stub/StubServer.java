@@ -90,6 +90,7 @@ public class StubServer {
         Store.load();
         LoginEndpoints.register(this);
         MoneyTransferEndpoints.register(this);
+        ServicesEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/webservices/", this::serve);
     }
