@@ -14,6 +14,7 @@ import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.moneyTransfer.report.MoneyTxReportActivity;
 import in.telnovex.report.commissionStructure.CommissionStructureActivity;
 import in.telnovex.userContent.UserProfile;
 
@@ -34,6 +35,7 @@ public class MoreFragment extends Fragment {
         binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
         binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
         binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
+        binding.btnMoneyTransferReport.setOnClickListener(new MenuClickListener(MoneyTxReportActivity.class));
         return binding.getRoot();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import in.telnovex.R;
 import in.telnovex.adapter.LoggingTabPagerAdapter;
+import in.telnovex.moneyTransfer.sender.SenderSearchFragment;
 import in.telnovex.recharge.electricity.ElectricityFragment;
 
 /**
@@ -25,6 +26,7 @@ public class UtilityFragment extends Fragment {
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.utilityPager);
         pagerAdapter = new LoggingTabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(new ElectricityFragment(), "Electricity");
+        pagerAdapter.addFragment(new SenderSearchFragment(), "Money Transfer");
         viewPager.setAdapter(pagerAdapter);
         ((TabLayout) view.findViewById(R.id.utilityTabs)).setupWithViewPager(viewPager);
         return view;
