@@ -3,8 +3,13 @@ package android.databinding;
 import android.view.View;
 
 import in.telnovex.R;
+import in.telnovex.databinding.AddBeneficiaryBinding2;
 import in.telnovex.databinding.BeneficiarySearchBinding;
+import in.telnovex.databinding.BillPaymentBinding;
+import in.telnovex.databinding.ChangePasswordBinding;
+import in.telnovex.databinding.ChangePinBinding;
 import in.telnovex.databinding.DashboardBinding;
+import in.telnovex.databinding.FundTransferBinding;
 import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.LoginBinding;
 import in.telnovex.databinding.MainMenuBinding;
@@ -12,7 +17,10 @@ import in.telnovex.databinding.PrepaidRechargeBinding;
 import in.telnovex.databinding.RechargeBinding;
 import in.telnovex.databinding.RegistrationBinding;
 import in.telnovex.databinding.SideMenuBinding;
+import in.telnovex.databinding.TransactionHistoryBinding2;
 import in.telnovex.databinding.TransactionListBinding;
+import in.telnovex.databinding.TransactionReceiptBinding;
+import in.telnovex.databinding.VerifyBeneficiaryBinding;
 
 /**
  * Maps each binding layout to its binding class, the part that the data binding generator writes
@@ -28,6 +36,22 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_login:
                 return new LoginBinding(component, view);
+            case R.layout.activity_search_number2:
+                return new AddBeneficiaryBinding2(component, view);
+            case R.layout.activity_transfer:
+                return new FundTransferBinding(component, view);
+            case R.layout.activity_money_tx_report:
+                return new TransactionHistoryBinding2(component, view);
+            case R.layout.activity_report_receipt:
+                return new TransactionReceiptBinding(component, view);
+            case R.layout.activity_add_beneficiary:
+                return new VerifyBeneficiaryBinding(component, view);
+            case R.layout.fragment_electricity:
+                return new BillPaymentBinding(component, view);
+            case R.layout.change_password:
+                return new ChangePasswordBinding(component, view);
+            case R.layout.change_pin:
+                return new ChangePinBinding(component, view);
             case R.layout.activity_registration:
                 return new RegistrationBinding(component, view);
             case R.layout.fragment_home:
@@ -61,6 +85,22 @@ class DataBinderMapper {
         switch (tag) {
             case "layout/activity_login_0":
                 return R.layout.activity_login;
+            case "layout/activity_search_number2_0":
+                return R.layout.activity_search_number2;
+            case "layout/activity_transfer_0":
+                return R.layout.activity_transfer;
+            case "layout/activity_money_tx_report_0":
+                return R.layout.activity_money_tx_report;
+            case "layout/activity_report_receipt_0":
+                return R.layout.activity_report_receipt;
+            case "layout/activity_add_beneficiary_0":
+                return R.layout.activity_add_beneficiary;
+            case "layout/fragment_electricity_0":
+                return R.layout.fragment_electricity;
+            case "layout/change_password_0":
+                return R.layout.change_password;
+            case "layout/change_pin_0":
+                return R.layout.change_pin;
             case "layout/activity_registration_0":
                 return R.layout.activity_registration;
             case "layout/fragment_home_0":

@@ -90,6 +90,8 @@ public class StubServer {
         Store.load();
         LoginEndpoints.register(this);
         RechargeEndpoints.register(this);
+        MoneyTransferEndpoints.register(this);
+        ServicesEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/webservices/", this::serve);
     }

@@ -7,14 +7,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import in.telnovex.Addcomplaint.AddComplaintActivity;
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
+import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.login.LoginActivity;
 import in.telnovex.recharge.RechargeActivity;
 import in.telnovex.report.dayreport.DayReportActivity;
 import in.telnovex.report.lasttransaction.LastTransactionActivity;
 import in.telnovex.report.searchMobile.SearchNumberActivity;
+import in.telnovex.moneyTransfer.report.MoneyTxReportActivity;
+import in.telnovex.report.commissionStructure.CommissionStructureActivity;
 import in.telnovex.userContent.UserProfile;
 
 /**
@@ -36,6 +41,11 @@ public class MoreFragment extends Fragment {
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
+        binding.btnComplaint.setOnClickListener(new MenuClickListener(AddComplaintActivity.class));
+        binding.btnCommiStructure.setOnClickListener(new MenuClickListener(CommissionStructureActivity.class));
+        binding.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
+        binding.btnChangePassword.setOnClickListener(new MenuClickListener(ChangePasswordActivity.class));
+        binding.btnMoneyTransferReport.setOnClickListener(new MenuClickListener(MoneyTxReportActivity.class));
         return binding.getRoot();
     }
 }
