@@ -17,6 +17,7 @@ import in.telnovex.downlinelist.DownlineListActivity;
 import in.telnovex.login.LoginActivity;
 import in.telnovex.report.StockReport.StockReportActivity;
 import in.telnovex.report.balanceReport.BalanceReportActivity;
+import in.telnovex.report.searchMobile.SearchNumberActivity;
 import in.telnovex.report.commissionStructure.CommissionStructureActivity;
 import in.telnovex.report.complaintReport.ComplaintReportActivity;
 import in.telnovex.stockRequest.StockRequestActivity;
@@ -32,6 +33,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding.btnSearchNumber.setOnClickListener(new MenuClickListener(SearchNumberActivity.class));
         binding.btnUserProfile.setOnClickListener(new MenuClickListener(UserProfile.class));
         binding.btnHelp.setOnClickListener(new MenuClickListener(HelpActivity.class));
         binding.btnLogout.setOnClickListener(new MenuClickListener(LoginActivity.class));
