@@ -55,7 +55,7 @@ public final class TestSupport {
             @Override
             public Boolean call() {
                 started[0] = shadowOf(activity).getNextStartedActivity();
-                return started[0] != null;
+                return started[0] != null && started[0].getComponent() != null;
             }
         });
         return started[0];
