@@ -54,7 +54,6 @@ public final class TestSupport {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                // Skips the READ_PHONE_STATE permission request that the screen may also start.
                 started[0] = shadowOf(activity).getNextStartedActivity();
                 return started[0] != null && started[0].getComponent() != null;
             }
