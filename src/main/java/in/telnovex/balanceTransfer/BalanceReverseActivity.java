@@ -69,7 +69,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Support action bar setters appear under short names here; these enable the home button
+        // These enable the home button
         // used as back in onOptionsItemSelected.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
