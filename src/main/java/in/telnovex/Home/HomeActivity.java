@@ -259,6 +259,8 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
 
     @Override
     public void onBackPressed() {
+        // A screen that a menu option opened over the tabs closes first.
+        if (getSupportFragmentManager().popBackStackImmediate()) return;
 
         // The dialog cannot be cancelled, so the user must choose yes or no.
         final Dialog dialog = new Dialog(HomeActivity.this);

@@ -3,6 +3,7 @@ package in.telnovex.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,11 +101,11 @@ public class OptionListAdapter extends RecyclerView.Adapter {
                 } else if (option.getValue().equals("3")) {
                     intent = new Intent(context, SearchNumberActivity.class);
                 } else if (option.getValue().equals("4")) {
-                    intent = new Intent(context, BalanceTransferActivity.class);
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BalanceTransferActivity()).addToBackStack(null).commit();
                 } else if (option.getValue().equals("5")) {
                     intent = new Intent(context, BalanceReportActivity.class);
                 } else if (option.getValue().equals("6")) {
-                    intent = new Intent(context, UserActivationActivity.class);
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserActivationActivity()).addToBackStack(null).commit();
                 } else if (option.getValue().equals("7")) {
                     intent = new Intent(context, DownlineListActivity.class);
                 } else if (option.getValue().equals("9")) {

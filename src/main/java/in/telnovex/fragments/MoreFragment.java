@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import in.telnovex.Addcomplaint.AddComplaintActivity;
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.balanceTransfer.WalletToWalletTransferActivity;
 import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.changePassword.ChangePasswordActivity;
 import in.telnovex.databinding.MainMenuBinding;
@@ -50,6 +51,7 @@ public class MoreFragment extends Fragment {
         binding.btnStockRequest.setOnClickListener(new MenuClickListener(StockRequestActivity.class));
         binding.btnBalanceReport.setOnClickListener(new MenuClickListener(PurchaseReportActivity.class));
         binding.btnMoneyTransferReport.setOnClickListener(new MenuClickListener(MoneyTxReportActivity.class));
+        binding.getRoot().findViewById(R.id.btnWalletTransfer).setOnClickListener(new MenuClickListener(WalletToWalletTransferActivity.class));
         return binding.getRoot();
     }
 }

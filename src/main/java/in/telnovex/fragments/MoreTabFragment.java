@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
+import in.telnovex.balanceTransfer.WalletToWalletTransferActivity;
+import in.telnovex.adapter.OptionListAdapter;
 import in.telnovex.changeMobileNumber.ChangeMobileNumberActivity;
 import in.telnovex.databinding.ListBinding;
 import in.telnovex.databinding.SideMenuBinding;
@@ -39,13 +41,14 @@ public class MoreTabFragment extends Fragment {
         sideMenu.btnChangeMobileNo.setOnClickListener(new MenuClickListener(ChangeMobileNumberActivity.class));
         sideMenu.btnBalanceReport.setOnClickListener(new MenuClickListener(PurchaseReportActivity.class));
 
+        sideMenu.getRoot().findViewById(R.id.btnWalletTransfer).setOnClickListener(new MenuClickListener(WalletToWalletTransferActivity.class));
         ArrayList<KeyValue> options = new ArrayList<>();
         String[] labels = getResources().getStringArray(R.array.moreTabOptions);
         for (int i = 0; i < labels.length; i++) {
             options.add(new KeyValue(labels[i], String.valueOf(i)));
         }
         binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The list's adapter is OptionListAdapter(getActivity(), options).
+        binding.listView.setAdapter(new OptionListAdapter(getActivity(), options));
         return binding.getRoot();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 import in.telnovex.HelpActivity;
 import in.telnovex.R;
 import in.telnovex.TestSupport;
+import in.telnovex.balanceTransfer.BalanceReverseActivity;
+import in.telnovex.balanceTransfer.BalanceTransferActivity;
+import in.telnovex.changePassword.ChangePasswordActivity;
+import in.telnovex.downlinelist.DownlineListActivity;
+import in.telnovex.report.balanceReport.BalanceReportActivity;
+import in.telnovex.report.dayreport.DayReportActivity;
+import in.telnovex.report.lasttransaction.LastTransactionActivity;
+import in.telnovex.report.searchMobile.SearchNumberActivity;
+import in.telnovex.userActivation.UserActivationActivity;
 import in.telnovex.login.LoginActivity;
 import in.telnovex.stub.Store;
 import in.telnovex.userContent.UserProfile;
@@ -228,5 +238,47 @@ public class HomeActivityTest {
         Dialog dialog = click(menu, R.id.btnLogout);
         assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
         dialog.findViewById(R.id.btnNo).performClick();
+    }
+
+    /** Taps the More tab's option at this position, through the list's own adapter. */
+    private static void option(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.txtListItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void moreTabOptionsOpenTheirScreens() throws Exception {
+        HomeActivity home = openHome("homedist");
+        RecyclerView list = (RecyclerView) tab(home, 2).findViewById(R.id.listView);
+        Class<?>[] screens = {null, LastTransactionActivity.class, DayReportActivity.class, SearchNumberActivity.class,
+                null, BalanceReportActivity.class, null, DownlineListActivity.class, null,
+                BalanceReverseActivity.class, ChangePasswordActivity.class, HelpActivity.class};
+        for (int position = 0; position < screens.length; position++) {
+            if (screens[position] != null) {
+                option(list, position);
+                assertEquals(screens[position].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+
+        option(list, 4);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof BalanceTransferActivity);
+        home.onBackPressed();
+        assertNull(home.getSupportFragmentManager().findFragmentById(android.R.id.content));
+        option(list, 6);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof UserActivationActivity);
+        home.onBackPressed();
+
+        Store.findUserByName("homedist").currentBalance += 10;
+        option(list, 0);
+        waitFor(home, R.id.txtAccountBalance, "₹ " + Store.findUserByName("homedist").currentBalance);
+
+        option(list, 8);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        dialog.findViewById(R.id.btn_dialog).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.TestSupport;
 import in.telnovex.balanceTransfer.BalanceReverseActivity;
+import in.telnovex.balanceTransfer.WalletToWalletTransferActivity;
 import in.telnovex.downlinelist.DownlineListActivity;
 import in.telnovex.purchaseReport.PurchaseReportActivity;
 import in.telnovex.report.StockReport.StockReportActivity;
@@ -57,6 +58,7 @@ public class BalanceMenuTest {
         assertStarts(dashboard, R.id.btnDownlineList, DownlineListActivity.class);
         assertNotNull(tab(1).findViewById(R.id.btnTransfer));
         assertStarts(tab(2), R.id.btnBalanceReport, PurchaseReportActivity.class);
+        assertStarts(tab(2), R.id.btnWalletTransfer, WalletToWalletTransferActivity.class);
 
         openHome("balsuper");
         assertNotNull(tab(0).findViewById(R.id.btnTransfer));
@@ -65,5 +67,6 @@ public class BalanceMenuTest {
         View more = tab(1);
         assertStarts(more, R.id.btnStockRequest, StockRequestActivity.class);
         assertStarts(more, R.id.btnBalanceReport, PurchaseReportActivity.class);
+        assertStarts(more, R.id.btnWalletTransfer, WalletToWalletTransferActivity.class);
     }
 }
