@@ -62,14 +62,12 @@ class BalanceEndpoints {
     }
 
     static Reply downline(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (Store.User user : downlineOf(call.caller())) reply.add(account(user));
         return Reply.success(reply.toString());
     }
 
     static Reply viewUser(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         Store.User user = Store.findUserByMobile(call.get("MobileNumber"));
         if (user == null) return Reply.failure("No account with this mobile number");
         JsonArray reply = new JsonArray();
@@ -84,7 +82,6 @@ class BalanceEndpoints {
      */
     static Reply transfer(Call call) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (!caller.pin.equals(call.get("RechargePin"))) return Reply.failure("Invalid recharge PIN");
         String type = call.get("Type");
         Store.User sender = user(call.get("SenderID"));
@@ -138,7 +135,6 @@ class BalanceEndpoints {
      */
     static Reply transfers(Call call, String side, String type) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject record : Store.records("BalanceTransfer")) {
             if (record.get(side + "ID").getAsInt() != caller.userId
@@ -163,7 +159,6 @@ class BalanceEndpoints {
     /** Records a balance request from the caller to its parent. */
     static Reply stockRequest(Call call) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         Store.User parent = Store.findUserById(caller.parentId);
         if (parent == null) return Reply.failure("There is no parent to request from");
         Double amount = amount(call);
@@ -187,7 +182,6 @@ class BalanceEndpoints {
     /** The caller's requests between Date and ToDate with the Status. */
     static Reply stockReport(Call call) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject record : Store.records("StockRequest")) {
             if (record.get("UserID").getAsInt() == caller.userId
@@ -202,7 +196,6 @@ class BalanceEndpoints {
     /** Creates a user of UserTypeID (2 Distributor, 3 Retailer) under the caller. */
     static Reply activate(Call call) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         String mobile = call.get("MobileNo");
         if (Store.findUserByMobile(mobile) != null) return Reply.failure("Mobile number already registered");
         Store.User user = new Store.User();

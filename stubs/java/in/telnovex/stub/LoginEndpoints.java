@@ -10,13 +10,12 @@ import in.telnovex.stub.StubServer.Reply;
 
 class LoginEndpoints {
     static final String OTP_SENT = "\"OTP send on registered mobile number\"";
-    static final String NO_SESSION = "Session expired, please login again";
 
     static void register(StubServer server) {
-        server.add("LoginUser.asmx/SelectUser", LoginEndpoints::login);
-        server.add("LoginUser.asmx/SelectUserWithOTP", LoginEndpoints::loginWithOtp);
-        server.add("ForgotPassword.asmx/ResetPassword", LoginEndpoints::resetPassword);
-        server.add("FreeUserRegistration.asmx/UserRegistration", LoginEndpoints::registration);
+        server.addOpen("LoginUser.asmx/SelectUser", LoginEndpoints::login);
+        server.addOpen("LoginUser.asmx/SelectUserWithOTP", LoginEndpoints::loginWithOtp);
+        server.addOpen("ForgotPassword.asmx/ResetPassword", LoginEndpoints::resetPassword);
+        server.addOpen("FreeUserRegistration.asmx/UserRegistration", LoginEndpoints::registration);
         server.add("LoginUser.asmx/SelectBalance", LoginEndpoints::balance);
         server.add("selectNotification.asmx/selectNotification", LoginEndpoints::notifications);
     }
@@ -97,14 +96,12 @@ class LoginEndpoints {
     }
 
     static Reply balance(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(NO_SESSION);
         JsonArray reply = new JsonArray();
         reply.add(call.caller().json("CurrentBalance", "DMRBalance"));
         return Reply.success(reply.toString());
     }
 
     static Reply notifications(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject note : Store.notificationsFor(call.caller().userType)) {
             JsonObject text = new JsonObject();

@@ -64,7 +64,6 @@ class MoneyTransferEndpoints {
 
     /** The sender's beneficiaries; a sender without any gets one entry with BeneficiaryID 0. */
     static Reply senderDetails(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (!call.get("MobileNo").matches("[0-9]{10}")) return Reply.status("Invalid Mobile Number");
         JsonObject sender = find(SENDER, "MobileNo", call.get("MobileNo"));
         if (sender == null) return Reply.success("No Sender Found");
@@ -82,7 +81,6 @@ class MoneyTransferEndpoints {
     }
 
     static Reply bankList(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject bank : Store.records(BANK)) {
             JsonObject name = new JsonObject();
@@ -97,7 +95,6 @@ class MoneyTransferEndpoints {
      * registered sender; "DELETEBENEFICIARY" sends the sender the OTP that confirms a delete.
      */
     static Reply addSenderBeneficiary(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         String action = call.get("Actiontype");
         JsonObject sender = find(SENDER, "MobileNo", call.get("MobileNo"));
         if (action.equals("DELETEBENEFICIARY")) {
@@ -133,7 +130,6 @@ class MoneyTransferEndpoints {
 
     /** The account holder's name as the bank knows it: the name the beneficiary was added with. */
     static Reply verifyAccount(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject beneficiary = beneficiaryOf(call);
         JsonObject reply = new JsonObject();
         reply.addProperty("Status", beneficiary == null ? "FAILURE" : "SUCCESS");
@@ -145,7 +141,6 @@ class MoneyTransferEndpoints {
     }
 
     static Reply updateVerifyFlag(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject beneficiary = find(BENEFICIARY, "BeneficiaryID", call.get("BeneficiaryID"));
         if (beneficiary == null) return Reply.failure("Beneficiary not found");
         beneficiary.addProperty("BeneficiaryName", call.get("BeneficiaryName"));
@@ -155,7 +150,6 @@ class MoneyTransferEndpoints {
 
     /** The OTP of a sender action; a wrong one answers Message "Not Verified". */
     static Reply verifyOtp(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (!call.get("Actiontype").equals("DELETEBENEFICIARY")) return Reply.status("Invalid Actiontype");
         JsonObject beneficiary = beneficiaryOf(call);
         if (beneficiary == null) return Reply.failure("Beneficiary not found");
@@ -166,14 +160,12 @@ class MoneyTransferEndpoints {
 
     /** "Found" when the IFSC is a bank's default one, which NEFT does not take. */
     static Reply checkDefaultIfsc(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         return Reply.success(find(BANK, "IFSCCode", call.get("IFSCCode")) == null ? "Not Found" : "Found");
     }
 
     /** Debits the amount and a charge of 1% (at least 10) from the caller's DMR balance. */
     static Reply transfer(Call call) throws Exception {
         Store.User caller = call.caller();
-        if (caller == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         double amount;
         try {
             amount = Double.parseDouble(call.get("Amount"));
@@ -207,7 +199,6 @@ class MoneyTransferEndpoints {
     }
 
     static Reply report(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject record : Store.records(TRANSFER)) {
             if (record.get("UserID").getAsInt() == call.caller().userId
@@ -227,7 +218,6 @@ class MoneyTransferEndpoints {
 
     /** Sends the transfer's sender the OTP that confirms the refund. */
     static Reply refund(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject record = failedTransfer(call);
         if (record == null) return Reply.failure("Only a failed transfer can be refunded");
         Store.newOtp(record.get("SenderNumber").getAsString());
@@ -236,7 +226,6 @@ class MoneyTransferEndpoints {
 
     /** Credits the deducted amount back and marks the transfer REFUNDED. */
     static Reply refundOtp(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject record = failedTransfer(call);
         if (record == null) return Reply.failure("Only a failed transfer can be refunded");
         if (!Store.useOtp(record.get("SenderNumber").getAsString(), call.get("OTP"))) return Reply.failure("Invalid OTP");

@@ -26,13 +26,11 @@ class RechargeEndpoints {
 
     /** The operators of the seed: OperatorID, OperatorName, Service. */
     static Reply operators(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         return Reply.success(Store.recordsArray("Operator").toString());
     }
 
     static Reply recharge(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         String operator = null;
         for (JsonObject row : Store.records("Operator")) {
             if (row.get("OperatorID").getAsString().equals(call.get("OperatorId"))) operator = row.get("OperatorName").getAsString();
@@ -81,13 +79,11 @@ class RechargeEndpoints {
     }
 
     static Reply lastTen(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         List<JsonObject> rows = rechargesOf(call.caller());
         return list(rows.subList(0, Math.min(10, rows.size())));
     }
 
     static Reply searchNumber(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : rechargesOf(call.caller())) {
             if (record.get("ConsumerNumber").getAsString().contains(call.get("ConsumerNo"))) rows.add(record);
@@ -96,7 +92,6 @@ class RechargeEndpoints {
     }
 
     static Reply dayReport(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject record : rechargesOf(call.caller())) {
             if (Store.between(record.get("DOC").getAsString(), call.get("Date"), call.get("ToDate"))) rows.add(record);

@@ -36,7 +36,6 @@ class ServicesEndpoints {
 
     /** The bill details as one object; an unknown consumer or a paid bill is refused. */
     static Reply viewBill(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject bill = bill(call);
         if (bill == null) return Reply.failure("Consumer number not found");
         if (bill.get("Paid").getAsBoolean()) return Reply.failure("Bill already paid");
@@ -50,7 +49,6 @@ class ServicesEndpoints {
     /** Debits the caller, records the payment and marks the bill paid. */
     static Reply payBill(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonObject bill = bill(call);
         if (bill == null) return Reply.failure("Consumer number not found");
         if (bill.get("Paid").getAsBoolean()) return Reply.failure("Bill already paid");
@@ -81,13 +79,11 @@ class ServicesEndpoints {
 
     /** The seeded "Commission" rows: Service, Operator, RetailerCommission, DistributorCommission. */
     static Reply commission(Call call) throws Exception {
-        if (call.caller() == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         return Reply.success(Store.recordsArray("Commission").toString());
     }
 
     static Reply addComplaint(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (call.get("Subject").isEmpty() || call.get("Description").isEmpty()) {
             return Reply.failure("Subject and description are required");
         }
@@ -107,7 +103,6 @@ class ServicesEndpoints {
      */
     static Reply complaints(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         JsonArray reply = new JsonArray();
         for (JsonObject complaint : Store.records("Complaint")) {
             if (complaint.get("UserID").getAsInt() != user.userId) continue;
@@ -130,7 +125,6 @@ class ServicesEndpoints {
 
     static Reply changeMobile(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         String mobile = call.get("MobileNo");
         if (!mobile.matches("[0-9]{10}")) return Reply.failure("Invalid mobile number");
         Store.User owner = Store.findUserByMobile(mobile);
@@ -142,7 +136,6 @@ class ServicesEndpoints {
 
     static Reply changePassword(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (!user.password.equals(call.get("OldPassword"))) return Reply.failure("Old password is wrong");
         if (call.get("NewPassword").isEmpty()) return Reply.failure("New password is required");
         user.password = call.get("NewPassword");
@@ -151,7 +144,6 @@ class ServicesEndpoints {
 
     static Reply changePin(Call call) throws Exception {
         Store.User user = call.caller();
-        if (user == null) return Reply.failure(LoginEndpoints.NO_SESSION);
         if (!user.pin.equals(call.get("OldPin"))) return Reply.failure("Old PIN is wrong");
         if (call.get("NewPin").isEmpty()) return Reply.failure("New PIN is required");
         user.pin = call.get("NewPin");

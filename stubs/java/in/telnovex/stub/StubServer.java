@@ -15,7 +15,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class StubServer {
 
@@ -38,7 +40,7 @@ public class StubServer {
             this.caller = caller;
         }
 
-        /** The user named by Keydata ("userId:token" from a login), or null. */
+        /** The user named by Keydata ("userId:token" from a login); null only on an open path. */
         public Store.User caller() {
             return caller;
         }
@@ -83,7 +85,14 @@ public class StubServer {
 
     private static StubServer shared;
 
+    static final String NO_SESSION = "Session expired, please login again";
+
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /**
+     * The paths that answer without a session (the login screen's); every other path refuses a
+     * call whose Keydata names no logged-in user.
+     */
+    private final Set<String> openPaths = new HashSet<>();
     private final HttpServer http;
 
     public StubServer(int port) throws Exception {
@@ -100,6 +109,12 @@ public class StubServer {
     /** Registers an endpoint under a path such as "LoginUser.asmx/SelectUser" (any letter case). */
     public void add(String path, Endpoint endpoint) {
         endpoints.put(path.toLowerCase(), endpoint);
+    }
+
+    /** Registers an endpoint that answers callers with no session too. */
+    public void addOpen(String path, Endpoint endpoint) {
+        add(path, endpoint);
+        openPaths.add(path.toLowerCase());
     }
 
     public void start() {
@@ -152,7 +167,9 @@ public class StubServer {
                 reply = Reply.status("Not found");
             } else {
                 JsonObject requestJson = plain.isEmpty() ? new JsonObject() : JsonParser.parseString(plain).getAsJsonObject();
-                reply = endpoint.handle(new Call(requestJson, keydata, callerOf(keydata)));
+                Store.User caller = callerOf(keydata);
+                reply = caller == null && !openPaths.contains(path.toLowerCase()) ? Reply.failure(NO_SESSION)
+                        : endpoint.handle(new Call(requestJson, keydata, caller));
             }
             JsonObject out = new JsonObject();
             out.addProperty("Status", reply.status);
