@@ -3,6 +3,7 @@ package in.telnovex;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -50,6 +51,14 @@ public final class TestSupport {
         ((EditText) activity.findViewById(R.id.editUserName)).setText(userName);
         ((EditText) activity.findViewById(R.id.editPassword)).setText(password);
         ((Button) activity.findViewById(R.id.btnSignIn)).performClick();
+        return nextStartedScreen(activity);
+    }
+
+    /**
+     * Waits for the next screen that the activity starts. A started intent with no component (a
+     * late reply of an earlier test) is skipped.
+     */
+    public static Intent nextStartedScreen(final Activity activity) throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override

@@ -59,11 +59,7 @@ public class LoginActivityTest {
     }
 
     static String startedActivity(LoginActivity activity) throws Exception {
-        final Intent[] started = new Intent[1];
-        // A late reply of an earlier test may start an intent with no component: skip it.
-        TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && started[0].getComponent() != null);
-        return started[0].getComponent().getClassName();
+        return TestSupport.nextStartedScreen(activity).getComponent().getClassName();
     }
 
     @Test
