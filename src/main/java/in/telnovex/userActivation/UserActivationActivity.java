@@ -73,7 +73,7 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
 
     @Override
     public void showShopNameError() {
-        binding.editShopName.setError(String.format(Messages.enterFieldFormat,"shop name"));
+        binding.editShopName.setError(String.format(Messages.enterFieldFormat,"name"));
         binding.editShopName.requestFocus();
     }
 
