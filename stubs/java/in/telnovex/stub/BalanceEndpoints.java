@@ -20,9 +20,8 @@ class BalanceEndpoints {
         server.add("BalanceTransfer.asmx/WalletReceiver", BalanceEndpoints::viewUser);
         server.add("BalanceTransfer.asmx/BalTransfer", BalanceEndpoints::transfer);
         server.add("BalanceReverse.asmx/BalReverse", BalanceEndpoints::transfer);
-        server.add("BalanceTransferReport.asmx/BalanceTransfer", call -> transfers(call, "Sender", null));
-        server.add("BalanceTransferReport.asmx/BalanceReceive", call -> transfers(call, "Receiver", null));
-        server.add("Balancetransferreport.asmx/WalletReceiver", call -> transfers(call, "Receiver", "W"));
+        server.add("BalanceTransferReport.asmx/BalanceTransfer", call -> transfers(call, "Sender"));
+        server.add("BalanceTransferReport.asmx/BalanceReceive", call -> transfers(call, "Receiver"));
         server.add("BalanceRequest.asmx/BalRequest", BalanceEndpoints::stockRequest);
         server.add("BalanceRequest.asmx/RequestReport", BalanceEndpoints::stockReport);
         server.add("UserActivation.asmx/UserRegistration", BalanceEndpoints::activate);
@@ -131,14 +130,13 @@ class BalanceEndpoints {
 
     /**
      * The transfers whose side ("Sender" or "Receiver") is the caller, between Date and ToDate,
-     * with that side's opening and closing balances; only those of the type when one is given.
+     * with that side's opening and closing balances.
      */
-    static Reply transfers(Call call, String side, String type) throws Exception {
+    static Reply transfers(Call call, String side) throws Exception {
         Store.User caller = call.caller();
         JsonArray reply = new JsonArray();
         for (JsonObject record : Store.records("BalanceTransfer")) {
             if (record.get(side + "ID").getAsInt() != caller.userId
-                    || (type != null && !type.equals(record.get("Type").getAsString()))
                     || !Store.between(record.get("Date").getAsString(), call.get("Date"), call.get("ToDate"))) {
                 continue;
             }

@@ -44,7 +44,7 @@ class RechargeEndpoints {
         }
         double commission = Math.round(amount * percent) / 100.0;
         List<JsonObject> recharges = Store.records("Recharge");
-        String transactionId = "RC" + (1001 + recharges.size());
+        int transactionId = 1001 + recharges.size();
         JsonObject record = new JsonObject();
         record.addProperty("TransactionID", transactionId);
         record.addProperty("UserID", user.userId);

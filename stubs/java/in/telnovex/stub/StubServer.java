@@ -30,13 +30,10 @@ public class StubServer {
     public static class Call {
         /** The decrypted Request as JSON; an empty object when Request is "". */
         public final JsonObject request;
-        /** The raw (encrypted) Keydata. */
-        public final String keydata;
         private final Store.User caller;
 
-        Call(JsonObject request, String keydata, Store.User caller) {
+        Call(JsonObject request, Store.User caller) {
             this.request = request;
-            this.keydata = keydata;
             this.caller = caller;
         }
 
@@ -169,7 +166,7 @@ public class StubServer {
                 JsonObject requestJson = plain.isEmpty() ? new JsonObject() : JsonParser.parseString(plain).getAsJsonObject();
                 Store.User caller = callerOf(keydata);
                 reply = caller == null && !openPaths.contains(path.toLowerCase()) ? Reply.failure(NO_SESSION)
-                        : endpoint.handle(new Call(requestJson, keydata, caller));
+                        : endpoint.handle(new Call(requestJson, caller));
             }
             JsonObject out = new JsonObject();
             out.addProperty("Status", reply.status);
