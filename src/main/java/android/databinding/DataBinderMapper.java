@@ -22,7 +22,6 @@ import in.telnovex.databinding.RegistrationBinding;
 import in.telnovex.databinding.MainMenuBinding;
 import in.telnovex.databinding.PrepaidRechargeBinding;
 import in.telnovex.databinding.RechargeBinding;
-import in.telnovex.databinding.RegistrationBinding;
 import in.telnovex.databinding.SideMenuBinding;
 import in.telnovex.databinding.TransactionHistoryBinding2;
 import in.telnovex.databinding.TransactionListBinding;

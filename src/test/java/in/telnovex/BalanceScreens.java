@@ -3,12 +3,8 @@ package in.telnovex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
@@ -24,13 +20,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.balanceTransfer.BalanceTransferActivity;
 
-/** Shared by the balance, stock and report tests: signs in, hosts screens, reads the dialogs. */
+/** Shared by the balance, stock and report tests: signs in, hosts screens, picks members, reads lists. */
 public final class BalanceScreens {
 
     private BalanceScreens() {
@@ -47,38 +42,13 @@ public final class BalanceScreens {
         ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
         int tab = 0;
         while (!"Balance Tx.".equals(pager.getAdapter().getPageTitle(tab))) tab++;
-        pager.setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (BalanceTransferActivity) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+        return (BalanceTransferActivity) TestSupport.page(home, R.id.viewpager, tab);
     }
 
     /** Shows the fragment screen inside the home activity, as a fragment transaction would. */
     public static <F extends Fragment> F host(HomeActivity home, F fragment) {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    /** The text of the latest message or confirm dialog, "" when there is none. */
-    public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.text_dialog);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    /** Waits until the latest dialog says the text; returns all it says. */
-    public static String waitForDialog(final String part) throws Exception {
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dialogText().contains(part);
-            }
-        });
-        return dialogText();
-    }
-
-    /** Clicks the latest dialog's yes (or OK) button. */
-    public static void confirm() {
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog)).performClick();
     }
 
     /** Types into the member field until one suggestion is left, then taps it in the drop-down. */
@@ -108,15 +78,6 @@ public final class BalanceScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the date field and sets the date in its picker (month from 0). */
-    public static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
-        ((TextView) screen.findViewById(fieldId)).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks Show and waits for the new list: its rows, as rows() reads them. */
     public static List<String> show(Activity screen, int listId, int... ids) throws Exception {
         final RecyclerView list = (RecyclerView) screen.findViewById(listId);
@@ -132,8 +93,8 @@ public final class BalanceScreens {
     }
 
     /** Each row the list shows, as the texts of the views with these ids joined by " | ". */
-    public static List<String> rows(RecyclerView list, int... ids) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    public static List<String> rows(RecyclerView list, int... ids) throws Exception {
+        TestSupport.laidOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();

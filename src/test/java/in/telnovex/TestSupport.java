@@ -4,14 +4,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import in.telnovex.login.LoginActivity;
 import in.telnovex.stub.StubServer;
@@ -19,7 +31,8 @@ import in.telnovex.userContent.Urls;
 
 /**
  * Shared by the tests: points the app at the stand-in server (one for the whole test JVM, started
- * before the first request) and waits for replies the way the screen gets them.
+ * before the first request), waits for replies the way the screen gets them, and reads and works
+ * the screens' dialogs, pagers, date pickers and lists.
  */
 public final class TestSupport {
 
@@ -68,5 +81,59 @@ public final class TestSupport {
             }
         });
         return started[0];
+    }
+
+    /** The text of the newest message (or confirm) dialog, or null when none has shown. */
+    public static String dialogText() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView text = (TextView) dialogs.get(i).findViewById(R.id.text_dialog);
+            if (text != null) return text.getText().toString();
+        }
+        return null;
+    }
+
+    /** Waits until the newest message dialog says the text; returns all it says. */
+    public static String waitForDialog(final String part) throws Exception {
+        waitFor(() -> String.valueOf(dialogText()).contains(part));
+        return dialogText();
+    }
+
+    /** Clicks the latest dialog's yes (or OK) button. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+    }
+
+    /** Shows the page at this position of the screen's pager (home's tabs: R.id.viewpager). */
+    public static Fragment page(Activity screen, int pagerId, int position) {
+        ViewPager pager = (ViewPager) screen.findViewById(pagerId);
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** Shows the fragment in a plain activity, as a pager page would. */
+    public static <T extends Fragment> T show(T fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Taps the date field and sets the date in its picker (month from 0). */
+    public static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+        screen.findViewById(fieldId).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the list's adapter and lays the list out tall, so that each row is a child view. */
+    public static RecyclerView laidOut(final RecyclerView list) throws Exception {
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list;
     }
 }

@@ -98,6 +98,7 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
     private void setupTabs(ViewPager viewPager) {
         // The order in which fragments are added fixes the tab indexes that setupTabIcons relies
         // on.
+        // Named in full: the nested TabPagerAdapter below would shadow an import of this name.
         in.telnovex.adapter.TabPagerAdapter tabPagerAdapter = new in.telnovex.adapter.TabPagerAdapter(getSupportFragmentManager());
 
          // A role that matches none of these branches gets an adapter with no tabs.

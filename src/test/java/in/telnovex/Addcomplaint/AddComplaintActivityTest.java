@@ -1,6 +1,8 @@
 package in.telnovex.Addcomplaint;
 
-import static in.telnovex.ServiceScreens.latestDialogText;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
+import static in.telnovex.recharge.RechargeActivityTest.confirmAndWait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import in.telnovex.R;
 import in.telnovex.TestSupport;
+import in.telnovex.recharge.RechargeActivityTest;
 import in.telnovex.report.complaintReport.ComplaintReportActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,22 +62,24 @@ public class AddComplaintActivityTest {
     public void rechargeComplaintGetsTheServersMessageAndClearsTheForm() throws Exception {
         fileRechargeComplaint("9811111111", "7001");
 
-        TestSupport.waitFor(() -> String.valueOf(latestDialogText()).startsWith("Complaint registered."));
+        waitForDialog("Complaint registered.");
         assertEquals("", ((EditText) activity.findViewById(R.id.edtCustomernumber)).getText().toString());
     }
 
     @Test
-    public void viewComplaintListsTheComplaintJustAdded() throws Exception {
-        fileRechargeComplaint("9822222222", "7002");
-        TestSupport.waitFor(() -> String.valueOf(latestDialogText()).startsWith("Complaint registered."));
+    public void viewComplaintShowsTheComplaintWithItsRechargesIdAndAmount() throws Exception {
+        RechargeActivityTest.submit(RechargeActivityTest.open("Prepaid"), "9822222222", 1, "150");
+        String reply = confirmAndWait();
+        String rechargeId = reply.substring(reply.lastIndexOf(' ') + 1);
+        fileRechargeComplaint("9822222222", rechargeId);
+        waitForDialog("Complaint registered.");
 
         Activity report = Robolectric.buildActivity(ComplaintReportActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) report.findViewById(R.id.listView);
-        TestSupport.waitFor(() -> list.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = TestSupport.laidOut((RecyclerView) report.findViewById(R.id.listView));
         View row = list.getChildAt(list.getAdapter().getItemCount() - 1);
         assertEquals("9822222222", ((TextView) row.findViewById(R.id.txtMobileNo)).getText().toString());
-        assertEquals("7002", ((TextView) row.findViewById(R.id.txtRechargeID)).getText().toString());
+        assertEquals(rechargeId, ((TextView) row.findViewById(R.id.txtRechargeID)).getText().toString());
+        assertEquals("₹ 150.0", ((TextView) row.findViewById(R.id.txtamount)).getText().toString());
         assertEquals("Pending", ((TextView) row.findViewById(R.id.txtStatus)).getText().toString());
     }
 
@@ -94,18 +97,18 @@ public class AddComplaintActivityTest {
     @Test
     public void eachMissingFieldShowsItsOwnError() {
         submit();
-        assertEquals("Please select subject", latestDialogText());
+        assertEquals("Please select subject", dialogText());
         select(R.id.spSubject, 3);
         submit();
-        assertEquals("Please enter cunstomer number", latestDialogText());
+        assertEquals("Please enter cunstomer number", dialogText());
         type(R.id.edtCustomernumber, "1234567890");
         submit();
-        assertEquals("Please select operator", latestDialogText());
+        assertEquals("Please select operator", dialogText());
         select(R.id.spOperatorr, 1);
         submit();
-        assertEquals("Please enter transaction number", latestDialogText());
+        assertEquals("Please enter transaction number", dialogText());
         type(R.id.edtTransactionNo, "7003");
         submit();
-        assertEquals("Please enter description", latestDialogText());
+        assertEquals("Please enter description", dialogText());
     }
 }

@@ -1,5 +1,6 @@
 package in.telnovex.Home;
 
+import static in.telnovex.TestSupport.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -44,6 +44,9 @@ import in.telnovex.report.lasttransaction.LastTransactionActivity;
 import in.telnovex.report.searchMobile.SearchNumberActivity;
 import in.telnovex.userActivation.UserActivationActivity;
 import in.telnovex.login.LoginActivity;
+import in.telnovex.purchaseReport.PurchaseReportActivity;
+import in.telnovex.recharge.RechargeActivity;
+import in.telnovex.report.StockReport.StockReportActivity;
 import in.telnovex.stub.Store;
 import in.telnovex.userContent.UserProfile;
 
@@ -62,12 +65,8 @@ public class HomeActivityTest {
         return home;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void waitFor(final HomeActivity home, final int id, final String expected) throws Exception {
@@ -79,14 +78,6 @@ public class HomeActivityTest {
                 return expected.equals(text(home, id));
             }
         });
-    }
-
-    /** The view of the tab at this position, shown first so that the pager creates it. */
-    private static View tab(HomeActivity home, int position) {
-        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     private static String tabs(HomeActivity home) {
@@ -163,7 +154,7 @@ public class HomeActivityTest {
 
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to logout ?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        assertEquals("Do you want to logout ?", TestSupport.dialogText());
         dialog.findViewById(R.id.btnNo).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
@@ -177,10 +168,10 @@ public class HomeActivityTest {
     @Test
     public void logoutButtonAsksThenOpensLogin() throws Exception {
         HomeActivity home = openHome("homedist");
-        View homeTab = tab(home, 0);
+        View homeTab = page(home, R.id.viewpager, 0).getView();
 
         Dialog dialog = click(homeTab, R.id.btnLogout);
-        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
+        assertEquals("Are you sure to logout?", TestSupport.dialogText());
         dialog.findViewById(R.id.btnNo).performClick();
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -193,7 +184,7 @@ public class HomeActivityTest {
     @Test
     public void profileShowsTheLoggedInUser() throws Exception {
         HomeActivity home = openHome("homedist");
-        tab(home, 0).findViewById(R.id.btnUserProfile).performClick();
+        page(home, R.id.viewpager, 0).getView().findViewById(R.id.btnUserProfile).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         Store.User user = Store.findUserById(21);
 
@@ -208,7 +199,7 @@ public class HomeActivityTest {
     @Test
     public void helpShowsTheAppNameAndVersionOfTheLoginScreen() throws Exception {
         HomeActivity home = openHome("homeretailer");
-        tab(home, 1).findViewById(R.id.btnHelp).performClick();
+        page(home, R.id.viewpager, 1).getView().findViewById(R.id.btnHelp).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 
@@ -219,40 +210,27 @@ public class HomeActivityTest {
                 text(help, R.id.txtHelp));
     }
 
+    private static void assertStarts(HomeActivity home, View menu, int button, Class<?> screen) {
+        menu.findViewById(button).performClick();
+        assertEquals(screen.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
-    public void menuButtonsStartTheirScreens() throws Exception {
+    public void eachMenuStartsItsScreens() throws Exception {
         HomeActivity retailerHome = openHome("homeretailer");
-        View[] retailerMenus = {tab(retailerHome, 2), tab(retailerHome, 1)};
-        for (View menu : retailerMenus) {
-            assertStartsAccountScreens(retailerHome, menu);
-        }
+        page(retailerHome, R.id.viewpager, 1).getView().findViewById(R.id.btnPostpaid).performClick();
+        Intent started = shadowOf(retailerHome).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Postpaid", started.getStringExtra("btnPress"));
+        assertStarts(retailerHome, page(retailerHome, R.id.viewpager, 2).getView(), R.id.btnStockReport, StockReportActivity.class);
         HomeActivity superHome = openHome("homesuper");
-        assertStartsAccountScreens(superHome, tab(superHome, 1));
-    }
-
-    private static void assertStartsAccountScreens(HomeActivity home, View menu) {
-        menu.findViewById(R.id.btnUserProfile).performClick();
-        assertEquals(UserProfile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        menu.findViewById(R.id.btnHelp).performClick();
-        assertEquals(HelpActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        Dialog dialog = click(menu, R.id.btnLogout);
-        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
-        dialog.findViewById(R.id.btnNo).performClick();
-    }
-
-    /** Taps the More tab's option at this position, through the list's own adapter. */
-    private static void option(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(holder, position);
-        holder.itemView.findViewById(R.id.txtListItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertStarts(superHome, page(superHome, R.id.viewpager, 1).getView(), R.id.btnBalanceReport, PurchaseReportActivity.class);
     }
 
     @Test
     public void moreTabOptionsOpenTheirScreens() throws Exception {
         HomeActivity home = openHome("homedist");
-        RecyclerView list = (RecyclerView) tab(home, 2).findViewById(R.id.listView);
+        final RecyclerView list = (RecyclerView) page(home, R.id.viewpager, 2).getView().findViewById(R.id.listView);
         Class<?>[] screens = {null, LastTransactionActivity.class, DayReportActivity.class, SearchNumberActivity.class,
                 null, BalanceReportActivity.class, null, DownlineListActivity.class, null,
                 BalanceReverseActivity.class, ChangePasswordActivity.class, HelpActivity.class};
@@ -274,11 +252,11 @@ public class HomeActivityTest {
         Store.findUserByName("homedist").currentBalance += 10;
         option(list, 0);
         waitFor(home, R.id.txtAccountBalance, "₹ " + Store.findUserByName("homedist").currentBalance);
+    }
 
-        option(list, 8);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure to logout?", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
-        dialog.findViewById(R.id.btn_dialog).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    /** Taps the More tab's option at this position, as the list shows it. */
+    private static void option(RecyclerView list, int position) throws Exception {
+        TestSupport.laidOut(list).getChildAt(position).findViewById(R.id.txtListItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,12 @@
 package in.telnovex.balanceTransfer;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
-import static in.telnovex.BalanceScreens.confirm;
-import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.pick;
 import static in.telnovex.BalanceScreens.transfer;
-import static in.telnovex.BalanceScreens.waitForDialog;
+import static in.telnovex.TestSupport.confirm;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,17 +39,17 @@ public class BalanceTransferTest {
 
     @Test
     public void transferMovesTheAmountToThePickedRetailerAndTheHeaderShowsIt() throws Exception {
-        final HomeActivity home = home("baldist");
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestSupport.login("distributor", "dist123")).setup().get();
         BalanceTransferActivity screen = balanceTxTab(home);
-        double distributor = balance(52), retailer = balance(53);
+        double distributor = balance(3), retailer = balance(4);
 
-        transfer(screen, "ani", 1, "250");
-        assertEquals("Member ID : 53\nAmount : 250", dialogText());
+        transfer(screen, "9000000004", 1, "250");
+        assertEquals("Member ID : 4\nAmount : 250", dialogText());
         confirm();
 
-        waitForDialog("Rs 250.00 transferred from baldist to anilstore");
-        assertEquals(distributor - 250, balance(52), 0.001);
-        assertEquals(retailer + 250, balance(53), 0.001);
+        waitForDialog("Rs 250.00 transferred from distributor to retailer");
+        assertEquals(distributor - 250, balance(3), 0.001);
+        assertEquals(retailer + 250, balance(4), 0.001);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         final String header = "₹ " + (distributor - 250);
         TestSupport.waitFor(new Callable<Boolean>() {
@@ -59,11 +59,11 @@ public class BalanceTransferTest {
             }
         });
 
-        double otherDmt = Store.findUserById(54).dmrBalance;
-        transfer(screen, "0000054", 2, "40");
+        double otherDmt = Store.findUserById(5).dmrBalance;
+        transfer(screen, "0000005", 2, "40");
         confirm();
-        waitForDialog("Rs 40.00 transferred from baldist to binastore");
-        assertEquals(otherDmt + 40, Store.findUserById(54).dmrBalance, 0.001);
+        waitForDialog("Rs 40.00 transferred from distributor to otpretailer");
+        assertEquals(otherDmt + 40, Store.findUserById(5).dmrBalance, 0.001);
     }
 
     @Test

@@ -1,7 +1,7 @@
 package in.telnovex.changeMobileNumber;
 
-import static in.telnovex.ServiceScreens.latestDialogText;
-import static in.telnovex.ServiceScreens.waitForDialog;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,14 +35,10 @@ public class ChangeMobileNumberActivityTest {
         activity.findViewById(R.id.btnChange).performClick();
     }
 
-    private void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
-    }
-
     @Test
     public void changedNumberShowsAfterTheNextLogin() throws Exception {
         change("9000000141", "9000000141");
-        confirm();
+        TestSupport.confirm();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         waitForDialog("Mobile number changed successfully");
 
@@ -54,10 +50,10 @@ public class ChangeMobileNumberActivityTest {
     @Test
     public void mismatchIsRefusedAndAnotherUsersNumberGetsTheServersMessage() throws Exception {
         change("9000000142", "9000000143");
-        assertEquals("New Mobile No And Confirm Mobile No Should be Same", latestDialogText());
+        assertEquals("New Mobile No And Confirm Mobile No Should be Same", dialogText());
 
         change("9000000004", "9000000004");
-        confirm();
+        TestSupport.confirm();
         waitForDialog("Mobile number already registered");
     }
 }

@@ -1,7 +1,7 @@
 package in.telnovex.changePassword;
 
-import static in.telnovex.ServiceScreens.latestDialogText;
-import static in.telnovex.ServiceScreens.waitForDialog;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -45,7 +45,7 @@ public class ChangePasswordActivityTest {
         change("wrong1", "New@pass1", "New@pass1");
         waitForDialog("Old password is wrong");
         change("pwd123", "newpass1", "newpass1");
-        assertEquals(Messages.passwordRuleMessage, latestDialogText());
+        assertEquals(Messages.passwordRuleMessage, dialogText());
         change("pwd123", "New@pass1", "New@pass1");
         waitForDialog("Password changed successfully");
 
@@ -74,12 +74,12 @@ public class ChangePasswordActivityTest {
     public void eachMissingOrMismatchedFieldShowsItsOwnError() {
         open(0);
         change("", "A@1", "A@1");
-        assertEquals("Please enter old password", latestDialogText());
+        assertEquals("Please enter old password", dialogText());
         change("x", "", "A@1");
-        assertEquals("Please enter new password", latestDialogText());
+        assertEquals("Please enter new password", dialogText());
         change("x", "A@1", "");
-        assertEquals("Please enter confirm password", latestDialogText());
+        assertEquals("Please enter confirm password", dialogText());
         change("x", "A@1", "A@2");
-        assertEquals("New password and confirm password should be same", latestDialogText());
+        assertEquals("New password and confirm password should be same", dialogText());
     }
 }

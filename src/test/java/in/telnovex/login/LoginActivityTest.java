@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +51,9 @@ public class LoginActivityTest {
 
     /** The text of the message (or confirm) dialog on top; its button (OK, Yes) is then pressed. */
     static String message() throws Exception {
-        Dialog dialog = shown(R.id.text_dialog);
-        String text = ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString();
-        dialog.findViewById(R.id.btn_dialog).performClick();
+        shown(R.id.text_dialog);
+        String text = TestSupport.dialogText();
+        TestSupport.confirm();
         return text;
     }
 

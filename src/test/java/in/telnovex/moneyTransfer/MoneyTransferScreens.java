@@ -15,8 +15,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.List;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,12 +57,7 @@ public final class MoneyTransferScreens {
 
     /** Waits for the list (beneficiaries, report rows) and lays it out. */
     public static RecyclerView list(Activity host) throws Exception {
-        final RecyclerView list = (RecyclerView) host.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        return list;
+        return TestSupport.laidOut((RecyclerView) host.findViewById(R.id.listView));
     }
 
     public static boolean hasText(View view, String text) {
@@ -89,16 +82,6 @@ public final class MoneyTransferScreens {
 
     public static void click(View parent, int id) {
         ((Button) parent.findViewById(id)).performClick();
-    }
-
-    /** The text of the newest message dialog (layout dialog or warning_dialog). */
-    public static String lastMessage() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            TextView text = (TextView) dialogs.get(i).findViewById(R.id.text_dialog);
-            if (text != null) return text.getText().toString();
-        }
-        return null;
     }
 
     /** True while a progress dialog is up. */
@@ -139,7 +122,7 @@ public final class MoneyTransferScreens {
         click(transfer.getWindow().getDecorView(), R.id.btnTransfer);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnYes);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null);
-        String message = lastMessage();
+        String message = TestSupport.dialogText();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
         returnTo(host, transfer);
         return message;

@@ -1,13 +1,13 @@
 package in.telnovex.report;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
-import static in.telnovex.BalanceScreens.confirm;
-import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
-import static in.telnovex.BalanceScreens.pickDate;
 import static in.telnovex.BalanceScreens.show;
 import static in.telnovex.BalanceScreens.transfer;
-import static in.telnovex.BalanceScreens.waitForDialog;
+import static in.telnovex.TestSupport.confirm;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.pickDate;
+import static in.telnovex.TestSupport.waitForDialog;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,14 @@
 package in.telnovex.stockRequest;
 
-import static in.telnovex.BalanceScreens.confirm;
-import static in.telnovex.BalanceScreens.dialogText;
-import static in.telnovex.BalanceScreens.pickDate;
 import static in.telnovex.BalanceScreens.select;
 import static in.telnovex.BalanceScreens.show;
-import static in.telnovex.BalanceScreens.waitForDialog;
+import static in.telnovex.TestSupport.confirm;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.pickDate;
+import static in.telnovex.TestSupport.waitForDialog;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,7 +59,7 @@ public class StockRequestTest {
         amount.setText("1500");
         request.performClick();
         assertEquals("Please enter Remark", ((EditText) screen.findViewById(R.id.editRemark)).getError().toString());
-        assertEquals("", dialogText());
+        assertNull(dialogText());
 
         select(payMode, 1);
         assertEquals(asList(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE), visibility(screen, fields));

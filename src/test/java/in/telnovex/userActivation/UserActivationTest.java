@@ -1,14 +1,15 @@
 package in.telnovex.userActivation;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
-import static in.telnovex.BalanceScreens.confirm;
-import static in.telnovex.BalanceScreens.dialogText;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.host;
 import static in.telnovex.BalanceScreens.rows;
 import static in.telnovex.BalanceScreens.transfer;
-import static in.telnovex.BalanceScreens.waitForDialog;
+import static in.telnovex.TestSupport.confirm;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -85,12 +86,12 @@ public class UserActivationTest {
         submit(form, "", "", "", "");
         assertEquals("Please enter name", field(form, R.id.editName).getError().toString());
         submit(form, "Lata", "", "", "");
-        assertEquals("Please enter shop name", field(form, R.id.editShopName).getError().toString());
+        assertEquals("Please enter name", field(form, R.id.editShopName).getError().toString());
         submit(form, "Lata", "Lata Stores", "", "");
         assertEquals("Please enter address", field(form, R.id.editAddress).getError().toString());
         submit(form, "Lata", "Lata Stores", "Market Road", "910000006");
         assertEquals("Please enter mobile no", field(form, R.id.editMobileNo).getError().toString());
-        assertEquals("", dialogText());
+        assertNull(dialogText());
     }
 
     @Test

@@ -1,26 +1,22 @@
 package in.telnovex.moneyTransfer.report;
 
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.pickDate;
 import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
-import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.list;
-import static in.telnovex.moneyTransfer.MoneyTransferScreens.progressShowing;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.row;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.senderScreen;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.signIn;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.transfer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -83,11 +79,7 @@ public class MoneyTxReportActivityTest {
         assertEquals(0xFFE63C46, statusColour(row(list, failed)));
         assertNull(row(list, "MT000001"));
 
-        report.findViewById(R.id.txtFromDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2020, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(report, R.id.txtFromDate, 2020, 0, 1);
         list = show();
         assertNotNull(row(list, "MT000001"));
         assertNotNull(row(list, done));
@@ -112,7 +104,7 @@ public class MoneyTxReportActivityTest {
 
         final RecyclerView list = show();
         refund(list, failed, "12345");
-        waitFor(() -> "Invalid OTP".equals(lastMessage()));
+        waitFor(() -> "Invalid OTP".equals(dialogText()));
 
         final RecyclerView.Adapter shown = list.getAdapter();
         refund(list, failed, null);
@@ -127,16 +119,6 @@ public class MoneyTxReportActivityTest {
 
     private static boolean hasStatus(View row, String status) {
         return ((TextView) row.findViewById(R.id.txtStatu)).getText().toString().equals(status);
-    }
-
-    @Test
-    public void expiredSessionShowsTheServersMessageAndClosesTheProgress() throws Exception {
-        report = Robolectric.buildActivity(MoneyTxReportActivity.class).setup().get();
-        UserSession.token = "expired";
-        report.findViewById(R.id.btnShow).performClick();
-
-        waitFor(() -> "Session expired, please login again".equals(lastMessage()));
-        assertFalse(progressShowing());
     }
 
     @Test

@@ -1,8 +1,8 @@
 package in.telnovex.moneyTransfer.sender;
 
+import static in.telnovex.TestSupport.dialogText;
 import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
-import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.progressShowing;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.returnTo;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.row;
@@ -103,7 +103,7 @@ public class SenderSearchFragmentTest {
         assertEquals("Vikram Rao", ((TextView) verify.findViewById(R.id.txtName)).getText().toString());
 
         click(verify.getWindow().getDecorView(), R.id.btnComplaint);
-        waitFor(() -> "Account Verified Successfully".equals(lastMessage()));
+        waitFor(() -> "Account Verified Successfully".equals(dialogText()));
         list = search(host.get(), "8000000002");
         assertEquals(View.GONE, row(list, "22220001").findViewById(R.id.btnVerify).getVisibility());
     }
@@ -122,10 +122,10 @@ public class SenderSearchFragmentTest {
     public void beneficiaryIsDeletedWithTheOtpButNotWithAWrongOne() throws Exception {
         RecyclerView list = search(host.get(), "8000000003");
         delete(list, "33330002", "12345");
-        waitFor(() -> "Not Verified".equals(lastMessage()));
+        waitFor(() -> "Not Verified".equals(dialogText()));
 
         delete(list, "33330002", null);
-        waitFor(() -> "Beneficiary Deleted Successfully".equals(lastMessage()));
+        waitFor(() -> "Beneficiary Deleted Successfully".equals(dialogText()));
         list = search(host.get(), "8000000003");
         assertNull(row(list, "33330002"));
         assertNotNull(row(list, "33330001"));
@@ -136,7 +136,7 @@ public class SenderSearchFragmentTest {
         UserSession.token = "expired";
         ((EditText) host.get().findViewById(R.id.editSercheNumber)).setText("8000000001");
 
-        waitFor(() -> "Session expired, please login again".equals(lastMessage()));
+        waitFor(() -> "Session expired, please login again".equals(dialogText()));
         assertFalse(progressShowing());
     }
 
@@ -147,6 +147,6 @@ public class SenderSearchFragmentTest {
         waitFor(() -> System.currentTimeMillis() > end);
 
         assertNull(((RecyclerView) host.get().findViewById(R.id.listView)).getAdapter());
-        assertNull(lastMessage());
+        assertNull(dialogText());
     }
 }

@@ -1,8 +1,8 @@
 package in.telnovex.moneyTransfer.transfer;
 
+import static in.telnovex.TestSupport.dialogText;
 import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.click;
-import static in.telnovex.moneyTransfer.MoneyTransferScreens.lastMessage;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.openTransfer;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.senderScreen;
 import static in.telnovex.moneyTransfer.MoneyTransferScreens.signIn;
@@ -74,7 +74,7 @@ public class TransferActivityTest {
         assertEquals("200", text(confirm, R.id.txtAmount));
         click(confirm.getWindow().getDecorView(), R.id.btnYes);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog) != null);
-        assertTrue(lastMessage().startsWith("Transfer successful."));
+        assertTrue(dialogText().startsWith("Transfer successful."));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class TransferActivityTest {
 
         amount.setText(String.valueOf(UserSession.dmrBalance.intValue() + 1));
         transferButton.performClick();
-        assertEquals(Messages.lowDmrBalanceMessage, lastMessage());
+        assertEquals(Messages.lowDmrBalanceMessage, dialogText());
         assertEquals(View.VISIBLE, transferButton.getVisibility());
     }
 }

@@ -1,7 +1,7 @@
 package in.telnovex.recharge.electricity;
 
-import static in.telnovex.ServiceScreens.latestDialogText;
-import static in.telnovex.ServiceScreens.waitForDialog;
+import static in.telnovex.TestSupport.dialogText;
+import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import in.telnovex.R;
-import in.telnovex.ServiceScreens;
 import in.telnovex.TestSupport;
 import in.telnovex.stub.Store;
 
@@ -29,7 +28,7 @@ public class ElectricityFragmentTest {
     @Before
     public void openPage() throws Exception {
         TestSupport.login("svcretailer", "svc123");
-        page = ServiceScreens.show(new ElectricityFragment()).getView();
+        page = TestSupport.show(new ElectricityFragment()).getView();
     }
 
     private void viewBill(int operator, String consumerNo) {
@@ -60,7 +59,7 @@ public class ElectricityFragmentTest {
         TestSupport.waitFor(() -> page.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
 
         ((Button) page.findViewById(R.id.btnPay)).performClick();
-        TestSupport.waitFor(() -> String.valueOf(latestDialogText()).startsWith("Bill of Rs. 840.0 paid"));
+        waitForDialog("Bill of Rs. 840.0 paid");
         assertEquals(before - 840, Store.findUserByName("svcretailer").currentBalance, 0.001);
 
         ((Button) page.findViewById(R.id.btnPay)).performClick();
@@ -71,16 +70,16 @@ public class ElectricityFragmentTest {
     @Test
     public void missingInputIsRefusedWithoutSending() throws Exception {
         viewBill(1, "");
-        assertEquals("Please enter consumer number", latestDialogText());
+        assertEquals("Please enter consumer number", dialogText());
 
         viewBill(0, "170010000003");
-        assertEquals("Please select operator", latestDialogText());
+        assertEquals("Please select operator", dialogText());
 
         viewBill(1, "170010000003");
         TestSupport.waitFor(() -> page.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
         ((EditText) page.findViewById(R.id.edtAmount)).setText("");
         ((Button) page.findViewById(R.id.btnPay)).performClick();
-        assertEquals("Please enter amount", latestDialogText());
+        assertEquals("Please enter amount", dialogText());
         assertTrue(Store.records("ElectricityBillPay").stream()
                 .noneMatch(p -> p.get("ConsumerNo").getAsString().equals("170010000003")));
     }

@@ -1,14 +1,10 @@
 package in.telnovex.report.commissionStructure;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +20,7 @@ public class CommissionStructureActivityTest {
     /** The first row's service, operator and commission as the screen shows them. */
     private String firstRow() throws Exception {
         CommissionStructureActivity activity = Robolectric.buildActivity(CommissionStructureActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.listView);
-        TestSupport.waitFor(() -> list.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = list.getChildAt(0);
+        View row = TestSupport.laidOut((RecyclerView) activity.findViewById(R.id.listView)).getChildAt(0);
         return ((TextView) row.findViewById(R.id.txtService)).getText() + " "
                 + ((TextView) row.findViewById(R.id.txtOprator)).getText() + " "
                 + ((TextView) row.findViewById(R.id.txtRetailer)).getText();
