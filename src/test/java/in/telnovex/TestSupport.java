@@ -93,10 +93,9 @@ public final class TestSupport {
         return null;
     }
 
-    /** Waits until the newest message dialog says the text; returns all it says. */
-    public static String waitForDialog(final String part) throws Exception {
-        waitFor(() -> String.valueOf(dialogText()).contains(part));
-        return dialogText();
+    /** Waits until the newest message dialog says this text. */
+    public static void waitForDialog(final String text) throws Exception {
+        waitFor(() -> text.equals(dialogText()));
     }
 
     /** Clicks the latest dialog's yes (or OK) button. */

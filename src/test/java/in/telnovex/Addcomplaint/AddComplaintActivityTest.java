@@ -1,7 +1,7 @@
 package in.telnovex.Addcomplaint;
 
 import static in.telnovex.TestSupport.dialogText;
-import static in.telnovex.TestSupport.waitForDialog;
+import static in.telnovex.TestSupport.waitFor;
 import static in.telnovex.recharge.RechargeActivityTest.confirmAndWait;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +62,7 @@ public class AddComplaintActivityTest {
     public void rechargeComplaintGetsTheServersMessageAndClearsTheForm() throws Exception {
         fileRechargeComplaint("9811111111", "7001");
 
-        waitForDialog("Complaint registered.");
+        waitFor(() -> String.valueOf(dialogText()).startsWith("Complaint registered."));
         assertEquals("", ((EditText) activity.findViewById(R.id.edtCustomernumber)).getText().toString());
     }
 
@@ -72,7 +72,7 @@ public class AddComplaintActivityTest {
         String reply = confirmAndWait();
         String rechargeId = reply.substring(reply.lastIndexOf(' ') + 1);
         fileRechargeComplaint("9822222222", rechargeId);
-        waitForDialog("Complaint registered.");
+        waitFor(() -> String.valueOf(dialogText()).startsWith("Complaint registered."));
 
         Activity report = Robolectric.buildActivity(ComplaintReportActivity.class).setup().get();
         RecyclerView list = TestSupport.laidOut((RecyclerView) report.findViewById(R.id.listView));

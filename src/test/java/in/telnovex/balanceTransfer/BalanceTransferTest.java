@@ -108,7 +108,7 @@ public class BalanceTransferTest {
         double distributor = balance(52), retailer = balance(53);
 
         reverse(screen, String.valueOf(retailer + 1));
-        waitForDialog("Insufficient balance: anilstore has Rs");
+        TestSupport.waitFor(() -> String.valueOf(dialogText()).startsWith("Insufficient balance: anilstore has Rs"));
         reverse(screen, "100");
         waitForDialog("Rs 100.00 transferred from anilstore to baldist");
 

@@ -59,7 +59,7 @@ public class ElectricityFragmentTest {
         TestSupport.waitFor(() -> page.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
 
         ((Button) page.findViewById(R.id.btnPay)).performClick();
-        waitForDialog("Bill of Rs. 840.0 paid");
+        TestSupport.waitFor(() -> String.valueOf(dialogText()).startsWith("Bill of Rs. 840.0 paid"));
         assertEquals(before - 840, Store.findUserByName("svcretailer").currentBalance, 0.001);
 
         ((Button) page.findViewById(R.id.btnPay)).performClick();
