@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import in.telnovex.R;
 import in.telnovex.TestSupport;
@@ -33,7 +32,6 @@ import in.telnovex.report.balanceReport.BalanceReportActivity;
 import in.telnovex.stub.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class ReportsTest {
 
     static void pickToday(Activity report) {

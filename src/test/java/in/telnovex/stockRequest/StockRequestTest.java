@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import in.telnovex.R;
 import in.telnovex.TestSupport;
 import in.telnovex.report.StockReport.StockReportActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class StockRequestTest {
 
     static List<Integer> visibility(StockRequestActivity screen, int... ids) {

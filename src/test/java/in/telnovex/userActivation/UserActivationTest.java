@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
@@ -32,7 +31,6 @@ import in.telnovex.downlinelist.DownlineListActivity;
 import in.telnovex.stub.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class UserActivationTest {
 
     static EditText field(UserActivationActivity form, int id) {
