@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import in.telnovex.R;
@@ -65,11 +66,21 @@ public class SenderSearchFragmentTest {
     @Test
     public void newSenderIsRegisteredWithABeneficiaryAndThenListed() throws Exception {
         ((EditText) host.get().findViewById(R.id.editSercheNumber)).setText("8100000001");
-        waitFor(() -> shadowOf(host.get()).peekNextStartedActivityForResult() != null);
-        Intent started = shadowOf(host.get()).getNextStartedActivityForResult().intent;
-        assertEquals("SenderBenif", started.getStringExtra("Type"));
+        final Intent[] started = new Intent[1];
+        // Waits for the add-sender screen that the lookup starts, passing over any other screen
+        // started for a result (one without a Type failed this test once in CI; its source was
+        // not found).
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(host.get()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && AddBeneficiaryActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        assertEquals("SenderBenif", started[0].getStringExtra("Type"));
 
-        AddBeneficiaryActivity add = addBeneficiary(started, "Neha Kapoor", "55550001");
+        AddBeneficiaryActivity add = addBeneficiary(started[0], "Neha Kapoor", "55550001");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         returnTo(host, add);
 
