@@ -67,7 +67,7 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
         try {
 
             // If the balance is null or not numeric, parseFloat throws and the balance text is
-            // left unset.
+            // left blank.
             float globalBal = Float.parseFloat(String.valueOf(user.getCurrentBalance()));
 
             // For a balance of 250.5, this shows "Bal.:250.50 ₹".
@@ -75,6 +75,7 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
 
         } catch (Exception e) {
             // a non-numeric balance is left unshown
+            holder.balanceText.setText("");
         }
     }
 

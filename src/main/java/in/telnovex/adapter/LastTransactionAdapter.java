@@ -58,8 +58,8 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
             commissionText = (TextView) itemView.findViewById(R.id.txtCommi);
             // The status badge background is cast to GradientDrawable so its fill colour can be
             // changed; the layout must give txtStatus a shape drawable, or this cast throws when
-            // the row is created.
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            // the row is created. Mutated, so each row keeps its own colour.
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
             operatorNameText = (TextView) itemView.findViewById(R.id.txtOperatorName);
             openingBalanceText = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             scrollLayout = (LinearLayout) itemView.findViewById(R.id.Layscrollline);
@@ -143,9 +143,12 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
         // Each value passes through String.valueOf before parsing, so this works whether the
         // getters return numbers or strings; a null becomes the text "null" and makes parseFloat
         // throw.
+        holder.commissionText.setText("");
+        holder.openingBalanceText.setText("");
+        holder.closingBalanceText.setText("");
         try {
             // Parsing stops at the first value that fails, so a bad discount leaves both balances
-            // unset, while a bad closing balance leaves all three unset.
+            // blank, while a bad closing balance leaves all three blank.
             float closings = Float.parseFloat(String.valueOf(billPayment.getClosingBalance()));
             float comm = Float.parseFloat(String.valueOf(billPayment.getDiscountAmount()));
             // "%.02f" rounds to two decimals, so 12.5 becomes "12.50" and 3.456 becomes "3.46"; it
@@ -156,11 +159,11 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
             holder.closingBalanceText.setText("\u20B9 " + String.format("%.02f", closings));
 
         } catch (Exception e) {
-            // non-numeric amounts leave the remaining fields unformatted
+            // non-numeric amounts leave the remaining fields blank
         }
 
         // Status is matched case-insensitively against fixed words; green means success, red means
-        // failure or refund, and orange means pending.
+        // failure or refund, orange means pending, and grey any other status.
         try {
             if (billPayment.getStatus().equalsIgnoreCase("SUCCESS")) {
                 // The badge and the side strip always get the same colour, so the two stay
@@ -176,6 +179,9 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
                 holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
                 holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
 
+            } else {
+                holder.statusBackground.setColor(Color.GRAY);
+                holder.scrollLayout.setBackgroundColor(Color.GRAY);
             }
 
         } catch (Exception e) {

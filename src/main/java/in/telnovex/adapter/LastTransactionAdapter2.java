@@ -92,8 +92,10 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
         });
 
         // Each balance goes through String.valueOf and then parseFloat, so a value that does not
-        // parse skips all three labels. Those labels then keep whatever a recycled holder showed
-        // before.
+        // parse skips all three labels, which are left blank.
+        holder.commissionView.setText("");
+        holder.openingBalanceView.setText("");
+        holder.closingBalanceView.setText("");
         try {
             float closingBalance = Float.parseFloat(String.valueOf(transaction.getClosingBalance()));
             float openingBalance = Float.parseFloat(String.valueOf(transaction.getOpeningBalance()));
@@ -108,9 +110,8 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
         }
 
 
-        // The status is compared case-insensitively against three groups. Any other status leaves
-        // the previous colour on a recycled holder. A null status or a missing drawable is
-        // swallowed by the catch.
+        // The status is compared case-insensitively against three groups. Any other status is
+        // shown grey. A null status or a missing drawable is swallowed by the catch.
         try {
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
@@ -125,6 +126,9 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
                     || transaction.getStatus().equalsIgnoreCase("WAITING")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
                 holder.scrollLine.setBackgroundColor(Color.parseColor("#FF8C00"));
+            } else {
+                holder.statusBackground.setColor(Color.GRAY);
+                holder.scrollLine.setBackgroundColor(Color.GRAY);
             }
         } catch (Exception ex) {
 
@@ -303,7 +307,7 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
             operatorImage = (ImageView) view.findViewById(R.id.imageView);
             shareImage = (ImageView) view.findViewById(R.id.imgShareImage);
             commissionView = (TextView) view.findViewById(R.id.txtCommi);
-            statusBackground= (GradientDrawable) statusView.getBackground();
+            statusBackground= (GradientDrawable) statusView.getBackground().mutate();
             operatorNameView = (TextView) view.findViewById(R.id.txtOperatorName);
             openingBalanceView = (TextView) view.findViewById(R.id.txtOpeningBalance);
             scrollLine = (LinearLayout) view.findViewById(R.id.Layscrollline);

@@ -61,8 +61,10 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
         holder.operatorName.setText(transaction.getOperatorName());
         // All three numbers are parsed inside one try block. If the closing balance fails to
         // parse, none of the three fields is set. If the opening balance fails, the commission is
-        // set but both balances are not. A skipped field keeps whatever text a recycled holder
-        // last had.
+        // set but both balances are not. A skipped field is left blank.
+        holder.commission.setText("");
+        holder.openingBalance.setText("");
+        holder.closingBalance.setText("");
         try {
             float close = Float.parseFloat(String.valueOf(transaction.getClosingBalance()));
             float commi = Float.parseFloat(String.valueOf(transaction.getDiscountAmount()));
@@ -73,10 +75,10 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
             holder.openingBalance.setText(String.format("%.02f", open));
             holder.closingBalance.setText("\u20b9" + " " + String.format("%.02f", close));
         } catch (Exception e) {
-            // values that are not numeric are left unformatted
+            // values that are not numeric are left blank
         }
-        // Status matching ignores case. A null status throws inside this block and is swallowed,
-        // which leaves the colours unchanged.
+        // Status matching ignores case; any other status is shown grey. A null status throws
+        // inside this block and is swallowed, which leaves the colours unchanged.
         try {
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
@@ -87,6 +89,9 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
             } else if (transaction.getStatus().equalsIgnoreCase("PROCESS")||transaction.getStatus().equalsIgnoreCase("WAITING")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
                 holder.scrollLine.setBackgroundColor(Color.parseColor("#FF8C00"));
+            } else {
+                holder.statusBackground.setColor(Color.GRAY);
+                holder.scrollLine.setBackgroundColor(Color.GRAY);
             }
         }
         catch(Exception e){
@@ -225,8 +230,8 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
             commission = (TextView) itemView.findViewById(R.id.txtCommi);
             // The cast requires the status view's background to be a GradientDrawable, or
             // inflation throws ClassCastException. setColor changes that drawable in place, so it
-            // must not be shared with other rows.
-            statusBackground = (GradientDrawable) status.getBackground();
+            // is mutated to keep it from being shared with other rows.
+            statusBackground = (GradientDrawable) status.getBackground().mutate();
             operatorName = (TextView) itemView.findViewById(R.id.txtOperatorName);
             openingBalance = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             scrollLine = (LinearLayout) itemView.findViewById(R.id.Layscrollline);

@@ -39,8 +39,8 @@ public class StockReportAdapter extends RecyclerView.Adapter<StockReportAdapter.
 
     @Override
     public void onBindViewHolder(StockReportViewHolder holder, int position) {
-        // The text fields are reset on every bind. The amount is the exception: if parsing fails
-        // it keeps the text from the last row shown in this holder.
+        // The text fields are reset on every bind; if the amount fails to parse it is left
+        // blank.
         PaymentRequest stockItem = stockItems.get(position);
         holder.date.setText(stockItem.getDate());
         holder.requestFrom.setText(stockItem.getRequestFrom());
@@ -55,7 +55,8 @@ public class StockReportAdapter extends RecyclerView.Adapter<StockReportAdapter.
             // loses precision for large amounts.
             holder.amount.setText("\u20b9" + " " + String.format("%.00f", amt));
         } catch (Exception e) {
-            // a non-numeric amount is left unset
+            // a non-numeric amount is left blank
+            holder.amount.setText("");
         }
     }
 

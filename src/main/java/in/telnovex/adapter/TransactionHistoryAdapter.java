@@ -50,8 +50,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             shareImage = (ImageView)itemView.findViewById(R.id.imgShareImage);
             commissionText = (TextView)itemView.findViewById(R.id.txtCommi);
             // The txIdText badge is not involved here; this cast requires txtStatus to have a
-            // shape background, or creating a row throws.
-            statusBackground = (GradientDrawable)statusText.getBackground();
+            // shape background, or creating a row throws. Mutated, so each row keeps its own
+            // colour.
+            statusBackground = (GradientDrawable)statusText.getBackground().mutate();
             operatorNameText = (TextView)itemView.findViewById(R.id.txtOperatorName);
             scrollLayout = (LinearLayout) itemView.findViewById(R.id.Layscrollline);
             // This reads the same view id as closingBalanceText, so both fields refer to one view.
@@ -122,7 +123,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             }
         });
             // A null or non-numeric closing balance stops parsing before the opening balance is
-            // set; commission is not filled in by this adapter.
+            // set, and a field not set is left blank; commission is not filled in by this adapter.
+            holder.closingBalanceLabel.setText("");
+            holder.openingBalanceText.setText("");
             try {
                 float closingbalance = Float.parseFloat(String.valueOf(billTransaction.getClosingBalance()));
                 // "%.02f" turns 1000 into "1000.00"; it uses the default locale's decimal
@@ -132,12 +135,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 holder.openingBalanceText.setText("\u20B9 " + String.format("%.02f",openingBlanace));
 
             } catch (Exception e) {
-                // non-numeric balances leave the remaining fields unformatted
+                // non-numeric balances leave the remaining fields blank
             }
 
                 try {
                     // The status colours match LastTransactionAdapter: green for success, red for
-                    // failure or refund, and orange for pending.
+                    // failure or refund, orange for pending, and grey for any other status.
                     if (billTransaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                         holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
                         holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
@@ -147,6 +150,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     } else if (billTransaction.getStatus().equalsIgnoreCase("PROCESS") || billTransaction.getStatus().equalsIgnoreCase("WAITING")) {
                         holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
                         holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
+                    } else {
+                        holder.statusBackground.setColor(Color.GRAY);
+                        holder.scrollLayout.setBackgroundColor(Color.GRAY);
                     }
                 }
                 catch (Exception e)

@@ -3,6 +3,7 @@ package in.telnovex.report;
 import static in.telnovex.TestSupport.dialogText;
 import static in.telnovex.TestSupport.laidOut;
 import static in.telnovex.TestSupport.login;
+import static in.telnovex.TestSupport.pickDate;
 import static in.telnovex.TestSupport.waitForDialog;
 import static in.telnovex.recharge.RechargeActivityTest.confirmAndWait;
 import static in.telnovex.recharge.RechargeActivityTest.open;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -91,6 +93,8 @@ public class RechargeReportsTest {
         assertEquals("FAILURE", row(list, 3, R.id.txtStatus));
         assertEquals(Color.parseColor("#FF4DB776"), lineColour(list.getChildAt(0)));
         assertEquals(Color.RED, lineColour(list.getChildAt(3)));
+        assertEquals(Color.parseColor("#FF4DB776"), badgeColour(list.getChildAt(0)));
+        assertEquals(Color.RED, badgeColour(list.getChildAt(3)));
     }
 
     @Test
@@ -118,6 +122,33 @@ public class RechargeReportsTest {
 
         assertEquals("[9822220002, 9811110001]", numbers(list).toString());
         assertEquals(today, row(list, 0, R.id.txtdate));
+    }
+
+    @Test
+    public void eachStatusBadgeShowsItsOwnRowsColour() throws Exception {
+        DayReportActivity dayReport = Robolectric.buildActivity(DayReportActivity.class).setup().get();
+        pickDate(dayReport, R.id.txtFromDate, 2024, 0, 15);
+        pickDate(dayReport, R.id.txtToDate, 2024, 0, 16);
+        RecyclerView list = showDayReport(dayReport);
+        assertEquals("[9800000022, 9800000011]", numbers(list).toString());
+        assertEquals(Color.RED, badgeColour(list.getChildAt(0)));
+        assertEquals(Color.parseColor("#FF4DB776"), badgeColour(list.getChildAt(1)));
+
+        SearchNumberActivity search = Robolectric.buildActivity(SearchNumberActivity.class).setup().get();
+        search(search, "98000000");
+        list = laidOut((RecyclerView) search.findViewById(R.id.listView));
+        assertEquals("[9800000033, 9800000022, 9800000011]", numbers(list).toString());
+        assertEquals(Color.RED, badgeColour(list.getChildAt(1)));
+        assertEquals(Color.parseColor("#FF4DB776"), badgeColour(list.getChildAt(2)));
+
+        list = laidOut((RecyclerView) open("Prepaid").findViewById(R.id.listViewInPrepaid));
+        assertEquals("9800000022", row(list, 3, R.id.txtMobileNo));
+        assertEquals(Color.RED, badgeColour(list.getChildAt(3)));
+        assertEquals(Color.parseColor("#FF4DB776"), badgeColour(list.getChildAt(4)));
+    }
+
+    static int badgeColour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor();
     }
 
     static int lineColour(View row) {
