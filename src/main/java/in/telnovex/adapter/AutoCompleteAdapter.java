@@ -25,7 +25,6 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
     private final int layoutResId;
     private final List<BankDetails> items;
     private final List<BankDetails> allItems;
-    private final List<BankDetails> filteredItems;
 
     public AutoCompleteAdapter(Context context, int layoutResId, List objects1) {
         super(context, layoutResId, objects1);
@@ -35,7 +34,6 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
         // items is what is shown, allItems is the unfiltered source.
         this.items = new ArrayList<>(objects1);
         this.allItems = new ArrayList<>(objects1);
-        this.filteredItems = new ArrayList<>();
     }
 
     public BankDetails getEntryAt(int position) {
@@ -50,8 +48,8 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
     @Override
     public Filter getFilter() {
 
-        // A new Filter is built on each call, but every instance writes into the same
-        // filteredItems and items lists.
+        // A new Filter is built on each call, but every instance writes into the same items
+        // list.
         Filter mockFilter = new Filter() {
 
             public String toDisplayString(Object value) {
@@ -74,9 +72,9 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
                 // full list.
                 if (constraint != null) {
 
-                    // filteredItems is reused and handed out as results.values, so clearing it
-                    // here also empties the last published results.
-                    filteredItems.clear();
+                    // A new list each pass, handed out as results.values, so a pass running on
+                    // the filter thread never changes results that the UI thread is publishing.
+                    List<BankDetails> filteredItems = new ArrayList<>();
 
                     for (BankDetails bankDetails : allItems) {
                         // Case-insensitive substring match: "sbi" matches "SBI Bank". An empty

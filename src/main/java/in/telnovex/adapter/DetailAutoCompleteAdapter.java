@@ -25,7 +25,6 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
     private final int layoutResId;
     private final List<UserAccount> items;
     private final List<UserAccount> allItems;
-    private final List<UserAccount> filteredItems;
 
     public DetailAutoCompleteAdapter(Context context, int layoutResId, List objects2) {
         super(context, layoutResId, objects2);
@@ -35,7 +34,6 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
         // search.
         this.items = new ArrayList<>(objects2);
         this.allItems = new ArrayList<>(objects2);
-        this.filteredItems = new ArrayList<>();
     }
 
     public UserAccount getEntryAt(int position) {
@@ -72,9 +70,9 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
                 // whole list.
                 if (constraint != null) {
 
-                    // Shared list reused as results.values, so this clears the previously
-                    // published results too.
-                    filteredItems.clear();
+                    // A new list each pass, so a pass on the filter thread never changes the
+                    // results that the UI thread is publishing.
+                    List<UserAccount> filteredItems = new ArrayList<>();
 
                     for (UserAccount userAccount : allItems) {
                         String name = userAccount.getUserName();
