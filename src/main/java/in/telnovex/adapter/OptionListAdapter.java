@@ -133,11 +133,13 @@ public class OptionListAdapter extends RecyclerView.Adapter {
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Only starts LoginActivity. No back stack flags are set and no
-                            // session state is cleared here.
+                            // Starts LoginActivity and closes the menu's screen, as Home's own
+                            // logout closes it, so back on the login screen does not return to
+                            // the menu.
                             Intent intent;
                             intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
+                            ((AppCompatActivity) context).finish();
                             dialog.dismiss();
                         }
                     });

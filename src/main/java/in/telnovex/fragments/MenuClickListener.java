@@ -1,5 +1,6 @@
 package in.telnovex.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,8 @@ import in.telnovex.R;
 import in.telnovex.login.LoginActivity;
 
 /**
- * A button of the home menus: starts its screen. The logout button (LoginActivity) asks first, as
- * the option list's logout does.
+ * A button of the home menus: starts its screen. The logout button (LoginActivity) asks first and
+ * closes the home screen, as the option list's logout does.
  */
 public class MenuClickListener implements View.OnClickListener {
 
@@ -46,6 +47,7 @@ public class MenuClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, LoginActivity.class));
+                ((Activity) context).finish();
                 dialog.dismiss();
             }
         });

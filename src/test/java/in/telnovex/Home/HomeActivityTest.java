@@ -179,6 +179,21 @@ public class HomeActivityTest {
         click(homeTab, R.id.btnLogout).findViewById(R.id.btn_dialog).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void moreTabLogoutOpensLoginAndClosesHome() throws Exception {
+        HomeActivity home = openHome("homedist");
+        RecyclerView list = (RecyclerView) page(home, R.id.viewpager, 2).getView().findViewById(R.id.listView);
+
+        option(list, 8);
+        assertEquals("Are you sure to logout?", TestSupport.dialogText());
+        TestSupport.confirm();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     @Test
