@@ -162,7 +162,7 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
     @Override
     public void onIfscResponse(String ifsc) {
         // Only the exact string "Found" sets the flag; any other reply, including a failure,
-        // leaves it false.
+        // clears it.
         ifscFound = ifsc.equals("Found");
     }
 
@@ -379,9 +379,10 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 transferType = transferTypes[i];
-                // Index 1 is NEFT: the IFSC field is cleared and enabled, and the stored ifscCode
-                // is looked up, which later decides whether the IFSC dialog appears.
+                // Index 1 is NEFT: the IFSC field is shown, cleared and enabled, and the stored
+                // ifscCode is looked up, which later decides whether the IFSC dialog appears.
                 if (i == 1) {
+                    binding.ifscLayout.setVisibility(View.VISIBLE);
                     binding.ifscText.setEnabled(true);
                     binding.ifscText.setText("");
                     transferService.lookupIfsc(ifscCode);

@@ -7,6 +7,7 @@ import in.telnovex.api.ApiCallback;
 import in.telnovex.api.ReportRequester;
 import in.telnovex.network.api.ApiRequest;
 import in.telnovex.network.api.ResponseCallback;
+import in.telnovex.userContent.Messages;
 import in.telnovex.userContent.UserSession;
 
 import org.json.JSONException;
@@ -45,7 +46,6 @@ public class TransferPresenter implements ApiCallback,
             inputJson.put("AccountType", "Savings");
             inputJson.put("IPAddress", UserSession.imei);
             String request = inputJson.toString();
-            logger.log("request", request);
             String encryptedString = cryptoHelper.encrypt(request);
             logger.log("encrypted String", encryptedString);
             // An empty ciphertext means nothing is sent, and no view callback fires, so the
@@ -81,7 +81,7 @@ public class TransferPresenter implements ApiCallback,
     }
 
     /**
-     * The decrypted lookup failure is only logged, so the ifscFound flag keeps its previous value.
+     * The decrypted lookup failure goes to onIfscResponse too, so no earlier "Found" stays set.
      */
     @Override
     public void onFailure(String encryptedString) {
@@ -89,6 +89,7 @@ public class TransferPresenter implements ApiCallback,
         try {
             String getIfscFailResponse = cryptoHelper.decrypt(encryptedString);
             logger.log("ifscFailResponse", getIfscFailResponse);
+            view.onIfscResponse(getIfscFailResponse);
         } catch (Exception e) {
         }
     }
@@ -101,6 +102,7 @@ public class TransferPresenter implements ApiCallback,
             logger.log("getTransferresponseFail", getTransferresponseFail);
             view.onTransferFailure(getTransferresponseFail);
         } catch (Exception e) {
+            view.onTransferFailure(Messages.wrongResponseMessage);
         }
     }
 
@@ -112,12 +114,13 @@ public class TransferPresenter implements ApiCallback,
             logger.log("getTransferresponse", getTransferresponse);
             view.onTransferSuccess(getTransferresponse);
         } catch (Exception e) {
+            view.onTransferFailure(Messages.wrongResponseMessage);
         }
     }
 
     @Override
     public void onUnusedResponse(String encryptedString) {
-
+        view.onTransferFailure(encryptedString);
     }
 
     @Override

@@ -78,6 +78,23 @@ public class TransferActivityTest {
     }
 
     @Test
+    public void neftLookupThatFailsClearsAnEarlierFoundIfsc() throws Exception {
+        final TransferActivity transfer = openTransfer(host, "8000000004", "44440002");
+        Spinner type = (Spinner) transfer.findViewById(R.id.spAccountType);
+        type.setSelection(1);
+        waitFor(() -> transfer.ifscFound);
+        type.setSelection(0);
+        waitFor(() -> "IMPS".equals(transfer.getTransferType()));
+        UserSession.token = "expired";
+        type.setSelection(1);
+        waitFor(() -> !transfer.ifscFound);
+
+        ((EditText) transfer.findViewById(R.id.edtAmount)).setText("200");
+        click(transfer.getWindow().getDecorView(), R.id.btnTransfer);
+        assertEquals("NEFT", text(ShadowDialog.getLatestDialog(), R.id.txtType));
+    }
+
+    @Test
     public void emptyAmountAndAmountAboveTheDmrBalanceAreRefused() throws Exception {
         TransferActivity transfer = openTransfer(host, "8000000004", "44440001");
         EditText amount = (EditText) transfer.findViewById(R.id.edtAmount);
