@@ -10,6 +10,7 @@ import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.network.api.ApiRequest;
 import in.telnovex.moneyTransfer.model.response.MoneyTransferItem;
+import in.telnovex.userContent.Messages;
 import in.telnovex.userContent.UserSession;
 
 import java.util.ArrayList;
@@ -69,8 +70,8 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
     }
 
     /**
-     * Decrypts and parses a JSON array of report rows. Any failure is swallowed, so the progress
-     * shown by the screen stays visible.
+     * Decrypts and parses a JSON array of report rows. A failure shows the wrong-response message,
+     * which also hides the screen's progress.
      */
     @Override
     public void onReportResponse(String encryptedMessage) {
@@ -89,6 +90,7 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
             view.showReport(reportItems);
 
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -202,6 +204,7 @@ public class MoneyTxReportPresenterImpl implements MoneyTxReportPresenter {
             view.showMessage(json);
 
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 

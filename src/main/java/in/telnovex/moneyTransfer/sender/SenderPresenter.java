@@ -14,6 +14,7 @@ import in.telnovex.network.api.ApiRequest;
 import in.telnovex.network.api.SenderModel;
 import in.telnovex.network.api.UpdateVerifyFlagCallback;
 import in.telnovex.network.api.VerifyOtpCallback;
+import in.telnovex.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Gets a decrypted and checked reply for each request and passes the result to SenderView; decrypt
- * or parse errors are swallowed.
+ * or parse errors show the wrong-response message where the loader waits for the reply (sender
+ * details, verify flag) and are swallowed for the OTP.
  */
 public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallback, SenderPresenterApi, SenderDetailsCallback {
 
@@ -58,6 +60,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
             view.onAccountVerified();
 
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -142,6 +145,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
             view.showMessage(response);
 
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
 
     }
@@ -185,6 +189,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
                 view.openAddSenderScreen();
             }
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -239,6 +244,7 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
             logger.log("senderDetailsFailResponse", response);
             view.showMessage(response);
         } catch (Exception e) {
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 
