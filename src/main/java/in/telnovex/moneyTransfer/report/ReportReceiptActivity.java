@@ -90,10 +90,11 @@ public class ReportReceiptActivity extends AppCompatActivity {
         binding.savePdfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Hidden first, so the button is left out of the captured screenshot. It is not
-                // shown again afterwards.
+                // Hidden first, so the button is left out of the captured screenshot, then shown
+                // again so the receipt can be saved once more.
                 binding.savePdfButton.setVisibility(View.GONE);
                 saveReceiptImage();
+                binding.savePdfButton.setVisibility(View.VISIBLE);
             }
         });
 
@@ -132,16 +133,20 @@ public class ReportReceiptActivity extends AppCompatActivity {
             File imageFile = new File(mPath);
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // Maximum JPEG quality, so the receipt text stays sharp.
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // Maximum JPEG quality, so the receipt text stays sharp.
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             openImage(imageFile);
         } catch (Throwable e) {
             // Capturing or writing the image may fail
             e.printStackTrace();
+            messageHelper.showAlert("Unable to save or open the receipt");
         }
     }
 

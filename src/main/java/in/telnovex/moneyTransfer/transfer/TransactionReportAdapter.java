@@ -167,7 +167,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
 
         try {
             // Only "FAILED" or "FAIL" offers a refund; other statuses that start with F do not.
-            if (item.getStatus().equals("FAILED") || item.getStatus().equals("FAIL")) {
+            if ("FAILED".equals(item.getStatus()) || "FAIL".equals(item.getStatus())) {
                 holder.refundButton.setVisibility(View.VISIBLE);
             } else {
                 holder.refundButton.setVisibility(View.GONE);
