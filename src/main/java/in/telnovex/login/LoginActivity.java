@@ -239,7 +239,7 @@ ConnectivityChecker networkChecker=new ConnectivityChecker();
     {
         prefsEditor.putBoolean("saveLogin", true);
         prefsEditor.putString("username", binding.userNameEdit.getText().toString());
-        prefsEditor.putString("password", binding.passwordEdit.getText().toString());
+        prefsEditor.remove("password");
         prefsEditor.commit();
     }
     public  void clearCredentials()
@@ -385,7 +385,6 @@ ConnectivityChecker networkChecker=new ConnectivityChecker();
         {
 
             binding.userNameEdit.setText(loginPrefs.getString("username", ""));
-            binding.passwordEdit.setText(loginPrefs.getString("password", ""));
             prefsEditor.putBoolean("logoutStatus", true);
             binding.rememberCheckBox.setChecked(true);
 

@@ -1,6 +1,7 @@
 package in.telnovex.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,7 +140,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void rememberMePrefillsTheNextStartUntilUnchecked() throws Exception {
+    public void rememberMePrefillsTheUserNameButNotThePasswordUntilUnchecked() throws Exception {
         LoginActivity activity = start();
         type(activity, R.id.editUserName, "retailer");
         type(activity, R.id.editPassword, "retail123");
@@ -149,7 +150,9 @@ public class LoginActivityTest {
 
         activity = start();
         assertEquals("retailer", ((EditText) activity.findViewById(R.id.editUserName)).getText().toString());
-        assertEquals("retail123", ((EditText) activity.findViewById(R.id.editPassword)).getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.editPassword)).getText().toString());
+        assertFalse(activity.getSharedPreferences("loginPrefs", Activity.MODE_PRIVATE).contains("password"));
+        type(activity, R.id.editPassword, "retail123");
         ((CheckBox) activity.findViewById(R.id.checkBox)).setChecked(false);
         click(activity, R.id.btnSignIn);
         startedActivity(activity);
