@@ -191,9 +191,11 @@ class BalanceEndpoints {
         return Reply.success(reply.toString());
     }
 
-    /** Creates a user of UserTypeID (2 Distributor, 3 Retailer) under the caller. */
+    /**
+     * Creates a user of UserTypeID (2 Distributor, 3 Retailer) under ParentID with the ticked
+     * Services; an empty RechargePin gets a random 4-digit PIN, "sent" with the login details.
+     */
     static Reply activate(Call call) throws Exception {
-        Store.User caller = call.caller();
         String mobile = call.get("MobileNo");
         if (Store.findUserByMobile(mobile) != null) return Reply.failure("Mobile number already registered");
         Store.User user = new Store.User();
@@ -201,18 +203,20 @@ class BalanceEndpoints {
         user.name = call.get("Name");
         user.userType = call.get("UserTypeID").equals("2") ? "Distributor" : "Retailer";
         user.password = Store.randomText(8);
-        user.pin = call.get("RechargePin");
+        user.pin = call.get("RechargePin").isEmpty() ? String.format("%04d", Store.random.nextInt(10000)) : call.get("RechargePin");
         user.mobileNo = mobile;
         user.emailId = call.get("EmailId");
-        user.parentId = caller.userId;
+        user.parentId = Integer.parseInt(call.get("ParentID"));
         Store.addUser(user);
         user.marsId = String.format("TNX%04d", user.userId);
         JsonObject shop = new JsonObject();
         shop.addProperty("UserID", user.userId);
         shop.addProperty("ShopName", call.get("ShopeName"));
         shop.addProperty("Address", call.get("Address"));
+        shop.addProperty("Services", call.get("Services"));
         Store.records("Shop").add(shop);
-        Store.sms(mobile, "Your user name is " + user.userName + " and password " + user.password);
+        Store.sms(mobile, "Your user name is " + user.userName + ", password " + user.password
+                + " and recharge PIN " + user.pin);
         return Reply.success(user.userType + " " + user.userName + " activated, login details sent to " + mobile);
     }
 }

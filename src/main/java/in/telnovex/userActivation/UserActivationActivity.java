@@ -117,7 +117,7 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitRegistration(getRawName(),getMobileNumber(),getAddress(),getShopName(), String.valueOf(UserSession.userId),"0",getName());
+                presenter.submitRegistration(getRawName(),getMobileNumber(),getAddress(),getShopName(), userType,String.valueOf(UserSession.userId),getName(),selectedServices);
                 clearForm();
                 dialog.dismiss();
             }
@@ -207,50 +207,50 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
                 if (isChecked) {
                     selectedServices.add("0");
                 } else {
-                    selectedServices.remove("");
+                    selectedServices.remove("0");
                 }
             }
         });
         binding.checkMobileNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("15");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("15"); else selectedServices.remove("15");
             }
         });
         binding.chkMobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("1");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("1"); else selectedServices.remove("1");
             }
         });
         binding.chkDth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("2");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("2"); else selectedServices.remove("2");
             }
         });
         binding.chkDatacard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("3");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("3"); else selectedServices.remove("3");
             }
         });
         binding.chkPostpaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("4");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("4"); else selectedServices.remove("4");
             }
         });
         binding.checkInsurance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("16");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("16"); else selectedServices.remove("16");
             }
         });
         binding.chkElectricity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedServices.add("14");
+                if (((CompoundButton) v).isChecked()) selectedServices.add("14"); else selectedServices.remove("14");
             }
         });
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

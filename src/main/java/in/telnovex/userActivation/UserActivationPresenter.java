@@ -1,12 +1,17 @@
 package in.telnovex.userActivation;
 
+import android.text.TextUtils;
+
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 public class UserActivationPresenter  implements UserActivationContract {
     UserActivationView view;
@@ -28,7 +33,7 @@ public class UserActivationPresenter  implements UserActivationContract {
     }
 
     @Override
-    public void submitRegistration(String name, String mobileNo, String address, String shopName, String userType, String parentId, String layoutName) {
+    public void submitRegistration(String name, String mobileNo, String address, String shopName, String userType, String parentId, String layoutName, List<String> services) {
         String key = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject requestObject = new JSONObject();
@@ -41,11 +46,11 @@ public class UserActivationPresenter  implements UserActivationContract {
             requestObject.put("PanNo", "");
             requestObject.put("Adhar","");
             requestObject.put("Gst","");
-            requestObject.put("ParentID",userType);
-            requestObject.put("Services","[1,2,4]");
+            requestObject.put("ParentID",parentId);
+            requestObject.put("Services","[" + TextUtils.join(",", services) + "]");
             requestObject.put("UserName", layoutName);
             requestObject.put("DateOfBirth", "");
-            requestObject.put("RechargePin", "1234");
+            requestObject.put("RechargePin", "");
             requestObject.put("UserTypeID",view.getUserType());
             String requestString = requestObject.toString();
             logger.log("request",requestString);
@@ -78,6 +83,7 @@ public class UserActivationPresenter  implements UserActivationContract {
             view.showError(decryptedBody);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponseMessage);
         }
     }
 

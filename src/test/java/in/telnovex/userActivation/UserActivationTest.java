@@ -78,6 +78,22 @@ public class UserActivationTest {
     }
 
     @Test
+    public void activationSendsTheTickedServicesAndTheNewUserGetsARandomPin() throws Exception {
+        UserActivationActivity form = host(home("baldist"), new UserActivationActivity());
+        for (int box : new int[] {R.id.chk_mobile, R.id.chk_dth, R.id.chk_postpaid, R.id.chk_electricity, R.id.chk_dth}) {
+            form.getView().findViewById(box).performClick();
+        }
+        submit(form, "Mala", "Mala Stores", "Station Road", "9100000070");
+        confirm();
+        waitForDialog("Retailer Mala activated, login details sent to 9100000070");
+
+        Store.User user = Store.findUserByMobile("9100000070");
+        assertEquals("[1,4,14]", Store.records("Shop").stream().filter(shop -> shop.get("UserID").getAsInt() == user.userId)
+                .findFirst().get().get("Services").getAsString());
+        assertTrue(user.pin.matches("[0-9]{4}") && !user.pin.equals("1234"));
+    }
+
+    @Test
     public void activationAsksForEachFieldAndATenDigitMobile() throws Exception {
         UserActivationActivity form = host(home("baldist"), new UserActivationActivity());
 
