@@ -5,6 +5,7 @@ import android.util.Log;
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +37,6 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
             request.put("Description", view.getDescription());
 
             String requestString = request.toString();
-            Log.i("add complaint Request",requestString);
             String encrypted = cryptoHelper.encrypt(requestString);
             Log.i("encrypted String",encrypted);
 
@@ -74,8 +74,8 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
     }
 
     /**
-     * The reply is decrypted before it is shown. A null result or an exception leaves the view
-     * unchanged.
+     * The reply is decrypted before it is shown. A null result leaves the view unchanged; a reply
+     * that fails to decrypt shows wrongResponseMessage.
      */
     @Override
     public void onResponseSuccess(final String result) {
@@ -87,7 +87,7 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
                 view.showSuccess(decryptedJson);
             }
         } catch (Exception e) {
-
+            view.showError(Messages.wrongResponseMessage);
         }
     }
 
@@ -102,7 +102,7 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
                 view.showError(decryptedJson);
             }
         } catch (Exception e) {
-
+            view.showError(Messages.wrongResponseMessage);
         }
 
     }

@@ -6,11 +6,11 @@ import retrofit2.Response;
 
 import in.telnovex.logging.LogWriter;
 import in.telnovex.recharge.electricity.ElectricityPresenter;
+import in.telnovex.userContent.Messages;
 
 /**
  * Sends a single checkDefaultIfsc request and reports the body to responseHandler. responseHandler
- * must be set before the response arrives. Otherwise the NullPointerException is caught and only
- * printed.
+ * must be set before the response arrives.
  */
 public class ReportRequester {
     public ElectricityPresenter electricityHandler=null;
@@ -36,13 +36,14 @@ public class ReportRequester {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    responseHandler.onFailure(Messages.wrongResponseMessage);
                 }
             }
 
-            // A transport failure is ignored, so the caller never gets any callback for it.
+            // A transport failure reaches the handler as noInternetMessage.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                responseHandler.onFailure(Messages.noInternetMessage);
             }
         });
     }

@@ -718,13 +718,13 @@ public class RequestDispatcher {
                 try {
                     if (response.code() == 200) {
                         // Success needs both the status "SUCCESS", in any letter case, and a
-                        // non-empty body. A null status or body throws, and the catch below
-                        // swallows it, so the user sees nothing beyond the cleared progress.
+                        // non-empty body; failure the status "FAILURE", in any letter case. A null
+                        // status or body throws, and the catch below shows wrongResponseMessage.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equalsIgnoreCase("")) {
                             logger.log("onResponseBody", response.body().getBody());
                             logger.log("onResponseSStatus", response.body().getStatus());
                             openScreenWithBody(response.body().getBody(), action);
-                        } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             logger.log("onResponseFBody", response.body().getBody());
                             logger.log("onResponseFStatus", response.body().getStatus());
                             handleFailure(response.body().getBody(), action);
@@ -741,9 +741,10 @@ public class RequestDispatcher {
                             showErrorScreen(action);
                     }
                 } catch (Exception e) {
-                    // Any exception thrown by a handler is swallowed here after the stack trace is
-                    // printed. That includes the crypto exceptions declared on handleFailure.
+                    // Any exception thrown by a handler, including the crypto exceptions declared
+                    // on handleFailure, is printed and shown on the screen as a wrong response.
                     e.printStackTrace();
+                    showScreen(action, in.telnovex.userContent.Messages.wrongResponseMessage);
                 }
             }
 

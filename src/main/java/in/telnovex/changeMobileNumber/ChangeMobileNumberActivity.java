@@ -166,11 +166,11 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompat
     }
 
     /**
-     * Not trimmed, unlike the new number, so trailing spaces make the match check fail.
+     * Trimmed like the new number, so trailing spaces do not make the match check fail.
      */
     @Override
     public String getConfirmMobileNumber() {
-        return confirmMobileInput.getText().toString();
+        return confirmMobileInput.getText().toString().trim();
     }
 
     @Override

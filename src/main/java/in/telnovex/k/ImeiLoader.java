@@ -53,6 +53,6 @@ public class ImeiLoader {
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
         UserSession.imei = telephonyManager.getDeviceId();
-        Log.i("IMEI",UserSession.imei);
+        Log.i("IMEI",String.valueOf(UserSession.imei));
     }
 }

@@ -9,6 +9,7 @@ import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.model.UserProfile;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 import in.telnovex.userContent.UserSession;
 
 import java.util.ArrayList;
@@ -132,7 +133,9 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             }
         }
-            catch(Exception e){}
+            catch(Exception e){
+                view.showLoginMessage(Messages.wrongResponseMessage);
+            }
         }
 
 
@@ -222,7 +225,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
         catch (Exception e)
         {
-
+            view.showMessage(Messages.wrongResponseMessage);
         }
     }
 
