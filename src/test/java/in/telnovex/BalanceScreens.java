@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import in.telnovex.Home.HomeActivity;
@@ -112,5 +113,11 @@ public final class BalanceScreens {
         select((Spinner) screen.getView().findViewById(R.id.spType), type);
         ((EditText) screen.getView().findViewById(R.id.editAmount)).setText(amount);
         ((Button) screen.getView().findViewById(R.id.btnTransfer)).performClick();
+    }
+
+    /** Types the recharge PIN into the confirm dialog that is showing and presses Yes. */
+    public static void confirmWithPin(String pin) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_pin)).setText(pin);
+        TestSupport.confirm();
     }
 }

@@ -31,6 +31,7 @@ class RechargeEndpoints {
 
     static Reply recharge(Call call) throws Exception {
         Store.User user = call.caller();
+        if (!user.pin.equals(call.get("RechargePin"))) return Reply.failure("Invalid recharge PIN");
         String operator = null;
         for (JsonObject row : Store.records("Operator")) {
             if (row.get("OperatorID").getAsString().equals(call.get("OperatorId"))) operator = row.get("OperatorName").getAsString();

@@ -1,7 +1,5 @@
 package in.telnovex.availableBalance;
 
-import android.util.Log;
-
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,7 +59,6 @@ public class AvailableBalancePresenterImpl implements AvailableBalancePresenter 
 
         try {
             body = cryptoHelper.decrypt(response);
-            Log.i("body", body);
             balanceList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<BalanceInfo>>() {}.getType());
 
             if(balanceList != null) {
@@ -69,7 +66,6 @@ public class AvailableBalancePresenterImpl implements AvailableBalancePresenter 
             }
 
         } catch (Exception e) {
-            Log.i("Error", body);
         }
     }
 

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import in.telnovex.ConnectivityChecker;
@@ -200,6 +201,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
         // Shows getMemberId, which is the parent id taken from the selected account, not the typed
@@ -212,7 +215,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.confirmReverse();
+                presenter.confirmReverse(pin.getText().toString());
                 dialog.dismiss();
             }
         });

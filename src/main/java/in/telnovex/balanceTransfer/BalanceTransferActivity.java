@@ -14,6 +14,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import in.telnovex.ConnectivityChecker;
@@ -194,6 +195,8 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
         messageText.setText(String.format("Member ID : %s\nAmount : %s", getMemberId(), getAmount()));
@@ -204,7 +207,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.confirmTransfer();
+                presenter.confirmTransfer(pin.getText().toString());
                 dialog.dismiss();
             }
         });

@@ -37,7 +37,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * and no progress is shown.
      */
     @Override
-    public void confirmTransfer() {
+    public void confirmTransfer(String rechargePin) {
         // The client key is read before the body is built and travels with the encrypted payload.
         KeyProvider keyProvider = new KeyProvider();
         String clientKey = keyProvider.getKey();
@@ -51,11 +51,9 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             postjsonObject.put("Type", view.getTransferCode());
             postjsonObject.put("BalanceType", view.getBalanceType());
             postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
-            postjsonObject.put("RechargePin", "1234");
+            postjsonObject.put("RechargePin", rechargePin);
             postjsonObject.put("RequestID", "0");
-            // The plain body is written to the log before encryption.
             String bodyStr = postjsonObject.toString();
-            logger.log("Bal transfer request", bodyStr);
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
@@ -85,7 +83,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * stops it before any key or crypto work.
      */
     @Override
-    public void confirmReverse() {
+    public void confirmReverse(String rechargePin) {
         if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
             KeyProvider keyProvider = new KeyProvider();
             String clientKey = keyProvider.getKey();
@@ -99,11 +97,10 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 postjsonObject.put("Type", view.getTransferCode());
                 postjsonObject.put("BalanceType", view.getBalanceType());
                 postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
-                postjsonObject.put("RechargePin", "1234");
+                postjsonObject.put("RechargePin", rechargePin);
                 postjsonObject.put("ParentID", view.getRecipientId());
                 postjsonObject.put("RequestID", "0");
                 String bodyStr = postjsonObject.toString();
-                logger.log("Bal transfer request", bodyStr);
                 String encrypted = cryptoHelper.encrypt(bodyStr);
                 logger.log("encrypted String", encrypted);
                 if (!encrypted.equals("")) {

@@ -24,8 +24,8 @@ public interface TransferPresenter {
 
     void submitReverse();
 
-    void confirmTransfer();
+    void confirmTransfer(String rechargePin);
 
-    void confirmReverse();
+    void confirmReverse(String rechargePin);
 
 }

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import in.telnovex.R;
@@ -163,6 +164,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
         messageText.setText(String.format("MemberId: %s\nAmount: %s", getMemberId(), getAmount()));
@@ -173,7 +176,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.confirmTransfer();
+                presenter.confirmTransfer(pin.getText().toString());
                 dialog.dismiss();
             }
         });

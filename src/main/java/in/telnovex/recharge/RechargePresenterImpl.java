@@ -170,7 +170,7 @@ public class RechargePresenterImpl implements RechargePresenter {
         }
     }
 
-    public void confirmRecharge() {
+    public void confirmRecharge(String rechargePin) {
         KeyProvider keyProvider = new KeyProvider();
         String key = keyProvider.getKey();
 
@@ -182,8 +182,8 @@ public class RechargePresenterImpl implements RechargePresenter {
             request.put("ConsumerNo", view.getNumber());
             request.put("ServiceID", view.getRechargeType());
             request.put("DeviceId", UserSession.imei);
-            // The PIN is a fixed literal, not user input.
-            request.put("RechargePin", "1234");
+            // The recharge PIN the user typed in the confirm dialog.
+            request.put("RechargePin", rechargePin);
 
             String requestJson = request.toString();
             CryptoHelper helper = new CryptoHelper();
@@ -191,8 +191,6 @@ public class RechargePresenterImpl implements RechargePresenter {
             // Unlike the report requests, an empty encryption result is still sent.
             String encrypted = helper.encrypt(requestJson);
             logger.log("encrypted String", encrypted);
-
-            logger.log("Recharge Request", requestJson);
 
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.rechargeHandler = this;

@@ -69,7 +69,7 @@ public class AddComplaintActivityTest {
     @Test
     public void viewComplaintShowsTheComplaintWithItsRechargesIdAndAmount() throws Exception {
         RechargeActivityTest.submit(RechargeActivityTest.open("Prepaid"), "9822222222", 1, "150");
-        String reply = confirmAndWait();
+        String reply = confirmAndWait("4040");
         String rechargeId = reply.substring(reply.lastIndexOf(' ') + 1);
         fileRechargeComplaint("9822222222", rechargeId);
         waitFor(() -> String.valueOf(dialogText()).startsWith("Complaint registered."));

@@ -1,10 +1,10 @@
 package in.telnovex.balanceTransfer;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
+import static in.telnovex.BalanceScreens.confirmWithPin;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.pick;
 import static in.telnovex.BalanceScreens.transfer;
-import static in.telnovex.TestSupport.confirm;
 import static in.telnovex.TestSupport.dialogText;
 import static in.telnovex.TestSupport.waitForDialog;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ public class BalanceTransferTest {
 
         transfer(screen, "9000000004", 1, "250");
         assertEquals("Member ID : 4\nAmount : 250", dialogText());
-        confirm();
+        confirmWithPin("1234");
 
         waitForDialog("Rs 250.00 transferred from distributor to retailer");
         assertEquals(distributor - 250, balance(3), 0.001);
@@ -61,9 +61,22 @@ public class BalanceTransferTest {
 
         double otherDmt = Store.findUserById(5).dmrBalance;
         transfer(screen, "0000005", 2, "40");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 40.00 transferred from distributor to otpretailer");
         assertEquals(otherDmt + 40, Store.findUserById(5).dmrBalance, 0.001);
+    }
+
+    @Test
+    public void transferWithAWrongPinIsRefused() throws Exception {
+        BalanceTransferActivity screen = balanceTxTab(home("baldist"));
+        double distributor = balance(52), retailer = balance(53);
+
+        transfer(screen, "anil", 1, "15");
+        confirmWithPin("4321");
+
+        waitForDialog("Invalid recharge PIN");
+        assertEquals(distributor, balance(52), 0.001);
+        assertEquals(retailer, balance(53), 0.001);
     }
 
     @Test
@@ -89,15 +102,15 @@ public class BalanceTransferTest {
     public void theSenderFollowsTheRole() throws Exception {
         BalanceTransferActivity screen = balanceTxTab(home("baladmin"));
         transfer(screen, "anil", 1, "10");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 10.00 transferred from baldist to anilstore");
         transfer(screen, "baldist", 1, "20");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 20.00 transferred from baladmin to baldist");
 
         screen = balanceTxTab(home("balsuper"));
         transfer(screen, "anil", 1, "30");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 30.00 transferred from balsuper to anilstore");
     }
 
@@ -122,7 +135,7 @@ public class BalanceTransferTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.editAmount)).setText(amount);
         ((Button) screen.findViewById(R.id.btnReverse)).performClick();
-        confirm();
+        confirmWithPin("1234");
     }
 
     @Test
@@ -145,7 +158,7 @@ public class BalanceTransferTest {
         double sender = balance(53), receiver = balance(54);
         ((EditText) screen.findViewById(R.id.editAmount)).setText("75");
         ((Button) screen.findViewById(R.id.btnTransfer)).performClick();
-        confirm();
+        confirmWithPin("1234");
 
         waitForDialog("Rs 75.00 transferred from anilstore to binastore");
         assertEquals(sender - 75, balance(53), 0.001);

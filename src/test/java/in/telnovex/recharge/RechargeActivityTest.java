@@ -50,9 +50,10 @@ public class RechargeActivityTest {
         return dialogText();
     }
 
-    /** Presses Yes on the confirm dialog and returns the server's message once it shows. */
-    public static String confirmAndWait() throws Exception {
+    /** Types the recharge PIN, presses Yes on the confirm dialog and returns the server's message once it shows. */
+    public static String confirmAndWait(String pin) throws Exception {
         final Dialog confirmDialog = ShadowDialog.getLatestDialog();
+        ((EditText) confirmDialog.findViewById(R.id.edit_pin)).setText(pin);
         ((Button) confirmDialog.findViewById(R.id.btn_dialog)).performClick();
         waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
@@ -85,7 +86,7 @@ public class RechargeActivityTest {
         double before = UserSession.currentBalance;
 
         assertEquals("Number: 9876500001\nAmount: 100", submit(screen, "9876500001", 1, "100"));
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 100.0 on 9876500001 is successful"));
         assertEquals("", ((EditText) screen.findViewById(R.id.editNumber)).getText().toString());
@@ -106,7 +107,7 @@ public class RechargeActivityTest {
         assertEquals("Pay Bill", ((Button) screen.findViewById(R.id.btnRecharge)).getText().toString());
 
         submit(screen, "9876500002", 2, "200");
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 200.0 on 9876500002 is successful"));
         RecyclerView list = waitForFirstRow(screen, R.id.listViewInPrepaid, "9876500002");
@@ -119,7 +120,7 @@ public class RechargeActivityTest {
         RechargeActivity screen = open("DTH");
 
         assertEquals("Number: 30012345\nAmount: 300", submit(screen, "30012345", 5, "300"));
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 300.0 on 30012345 is successful"));
         RecyclerView list = waitForFirstRow(screen, R.id.listView, "30012345");
@@ -144,10 +145,22 @@ public class RechargeActivityTest {
         login("lowretailer", "low123");
         RechargeActivity screen = open("Prepaid");
         submit(screen, "9876500005", 1, "300");
-        assertTrue(confirmAndWait().contains("successful"));
+        assertTrue(confirmAndWait("3232").contains("successful"));
 
         // The screen still holds the balance it loaded (500); the server has 207.50 left.
         submit(screen, "9876500005", 1, "300");
-        assertEquals("Insufficient balance", confirmAndWait());
+        assertEquals("Insufficient balance", confirmAndWait("3232"));
+    }
+
+    @Test
+    public void rechargeWithAWrongPinIsRefused() throws Exception {
+        login("retailer", "retail123");
+        RechargeActivity screen = open("Prepaid");
+        double before = UserSession.currentBalance;
+
+        submit(screen, "9876500006", 1, "50");
+        assertEquals("Invalid recharge PIN", confirmAndWait("4321"));
+        open("Prepaid");
+        assertEquals(before, UserSession.currentBalance, 0.001);
     }
 }

@@ -50,9 +50,9 @@ public class RechargeReportsTest {
         if (rechargedToday) return;
         Activity screen = open("Prepaid");
         submit(screen, "9811110001", 1, "100");
-        assertTrue(confirmAndWait().contains("successful"));
+        assertTrue(confirmAndWait("3131").contains("successful"));
         submit(screen, "9822220002", 11, "150");
-        assertTrue(confirmAndWait().contains("successful"));
+        assertTrue(confirmAndWait("3131").contains("successful"));
         rechargedToday = true;
     }
 

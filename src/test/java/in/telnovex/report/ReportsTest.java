@@ -1,10 +1,10 @@
 package in.telnovex.report;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
+import static in.telnovex.BalanceScreens.confirmWithPin;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.show;
 import static in.telnovex.BalanceScreens.transfer;
-import static in.telnovex.TestSupport.confirm;
 import static in.telnovex.TestSupport.dialogText;
 import static in.telnovex.TestSupport.pickDate;
 import static in.telnovex.TestSupport.waitForDialog;
@@ -45,7 +45,7 @@ public class ReportsTest {
     public void balanceReportListsTheTransfersSentOrForARetailerOnlyThoseReceived() throws Exception {
         BalanceTransferActivity screen = balanceTxTab(home("baldist"));
         transfer(screen, "bina", 2, "33");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 33.00 transferred from baldist to binastore");
         String row = "(52)baldist | (54)binastore | ₹ 33.00 | DMT | DMT Cl Bal.\n₹ %.02f";
 
@@ -64,7 +64,7 @@ public class ReportsTest {
     public void purchaseReportListsTheDebitsOrTheCredits() throws Exception {
         BalanceTransferActivity screen = balanceTxTab(home("baldist"));
         transfer(screen, "anil", 1, "44");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 44.00 transferred from baldist to anilstore");
         String row = "Bala Dist | 52 | Anil Store | 53 | 44.0";
         int[] columns = {R.id.txtsenderName, R.id.txtSenderId, R.id.txtReceiverName, R.id.txtReceiverID, R.id.txtAmount};

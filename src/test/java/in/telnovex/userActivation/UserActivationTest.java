@@ -1,6 +1,7 @@
 package in.telnovex.userActivation;
 
 import static in.telnovex.BalanceScreens.balanceTxTab;
+import static in.telnovex.BalanceScreens.confirmWithPin;
 import static in.telnovex.BalanceScreens.home;
 import static in.telnovex.BalanceScreens.host;
 import static in.telnovex.BalanceScreens.rows;
@@ -73,7 +74,7 @@ public class UserActivationTest {
         int id = Store.findUserByMobile("9100000069").userId;
         assertTrue(downline("baldist").contains("Kiran Kumar(" + id + ")-9100000069 | Bal.:0.00 ₹"));
         transfer(balanceTxTab(home("baldist")), "kiran", 1, "5");
-        confirm();
+        confirmWithPin("1234");
         waitForDialog("Rs 5.00 transferred from baldist to Kiran Kumar");
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import in.telnovex.Home.HomeActivity;
@@ -168,6 +169,8 @@ public class DthRechargeFragment extends Fragment implements
         // The dialog cannot be cancelled, so the user must pick OK or Cancel.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
         TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
         String text = String.format("Number: %s\nAmount: %s",
                 getNumber(), getAmount());
@@ -179,7 +182,7 @@ public class DthRechargeFragment extends Fragment implements
             public void onClick(View v) {
                 // Progress is shown after the request starts. showMessage hides it again on an
                 // error.
-                presenter.confirmRecharge();
+                presenter.confirmRecharge(pin.getText().toString());
                 dialog.dismiss();
                 showProgress();
             }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -169,6 +170,8 @@ public class PostpaidRechargeFragment extends Fragment implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
         TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
         String text = String.format("Number: %s\nAmount: %s",
                 getNumber(), getAmount());
@@ -180,7 +183,7 @@ public class PostpaidRechargeFragment extends Fragment implements
             public void onClick(View v) {
                 // The request starts before the dialog closes and progress shows. An error reply
                 // calls showMessage, which hides the progress.
-                presenter.confirmRecharge();
+                presenter.confirmRecharge(pin.getText().toString());
                 dialog.dismiss();
                 showProgress();
             }

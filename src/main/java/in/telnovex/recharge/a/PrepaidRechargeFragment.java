@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -171,6 +172,8 @@ public class PrepaidRechargeFragment extends Fragment implements
         // choice.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
         TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
         String text = String.format("Number: %s\nAmount: %s",
                 getNumber(), getAmount());
@@ -181,7 +184,7 @@ public class PrepaidRechargeFragment extends Fragment implements
             @Override
             public void onClick(View v) {
                 // The request is sent first, and the dialog closes and progress shows afterwards.
-                presenter.confirmRecharge();
+                presenter.confirmRecharge(pin.getText().toString());
                 dialog.dismiss();
                 showProgress();
             }
