@@ -120,8 +120,8 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
     }
 
     /**
-     * Hides progress first so it clears even when decryption throws and the catch discards the
-     * error.
+     * Hides progress first so it clears even when decryption throws and the catch shows the
+     * wrong-response message.
      */
     @Override
     public void showStatus(String response) {
@@ -141,6 +141,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             showError(body);
 
         } catch (Exception e1) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 
@@ -178,6 +179,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             }
             showDownline(body);
         } catch (Exception e1) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 
@@ -208,7 +210,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
 
     /**
      * Parses the decrypted body as a JSON list of UserAccount; a null result leaves the view
-     * unchanged and errors are swallowed.
+     * unchanged and an unreadable reply shows the wrong-response message.
      */
     @Override
     public void searchMember(String response) {
@@ -224,6 +226,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 view.showDownline(downlineList);
             }
         } catch (Exception e2) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 

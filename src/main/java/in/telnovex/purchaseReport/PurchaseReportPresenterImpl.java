@@ -7,6 +7,7 @@ import in.telnovex.crypto.KeyProvider;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.model.BalanceTransfer;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
 
     @Override
     public void handleReportResponse(String response) {
-        // The raw reply is logged before decryption; a decrypt failure is swallowed, leaving no
-        // message shown.
+        // The raw reply is logged before decryption; a decrypt failure shows the wrong-response
+        // message.
         logger.log("Report response", response);
         CryptoHelper helper = new CryptoHelper();
         Gson gson = new Gson();
@@ -61,6 +62,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             decryptedBody = helper.decrypt(response);
             showMessage(decryptedBody);
         } catch (Exception e) {
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -81,12 +83,13 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             // BalanceTransfer objects.
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<BalanceTransfer>>() {}.getType();
             ArrayList<BalanceTransfer> reportList = gson.fromJson(decryptedBody,type);
-            // A null parse result leaves the list as it was; any exception is swallowed.
+            // A null parse result leaves the list as it was; an unreadable reply shows the
+            // wrong-response message.
             if(reportList != null) {
                 view.showReport(reportList);
             }
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 

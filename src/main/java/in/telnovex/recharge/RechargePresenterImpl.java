@@ -56,6 +56,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             view.showSuccess(decryptedBody);}
          catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -95,6 +96,7 @@ public class RechargePresenterImpl implements RechargePresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -108,12 +110,13 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<BillTransaction>>() {}.getType();
             ArrayList<BillTransaction> reportList = gson.fromJson(decryptedBody,type);
-            // A null parse leaves the list as it was; errors are swallowed.
+            // A null parse leaves the list as it was; an unreadable reply shows the wrong-response
+            // message.
             if(reportList != null) {
                 view.showTransactions(reportList);
             }
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponseMessage);
         }
 
     }
@@ -166,7 +169,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             showMessage(decryptedBody);
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 

@@ -7,6 +7,7 @@ import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 /**
  * Validates the stock request form, sends it encrypted, and shows the decrypted reply text as
@@ -54,7 +55,9 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
             // hidden on this path.
             notifySuccess(decryptedBody);
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showFailure(Messages.wrongResponseMessage);
+        }
     }
 
     @Override
@@ -108,7 +111,9 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
             decryptedBodyF = cryptoHelper.decrypt(encryptedResponseBody);
             logger.log("DecryptedFF body", decryptedBodyF);
             showFailure(decryptedBodyF);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showFailure(Messages.wrongResponseMessage);
+        }
     }
 
     public void notifySuccess(String message) {

@@ -9,6 +9,7 @@ import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.model.PaymentRequest;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class StockReportPresenterImpl implements StockReportPresenter {
             String decryptedData=decrypter.decrypt(response);
             Log.i("StockReportSRes:",decryptedData);
             // The decrypted body is expected to be a JSON array of PaymentRequest; a parse failure
-            // is swallowed, so the list is left unchanged.
+            // leaves the list unchanged and shows the wrong-response message.
             ArrayList<PaymentRequest> reports=gson.fromJson(decryptedData, new TypeToken<ArrayList<PaymentRequest>>() {}.getType());
             if(reports!=null){
                 view.showReport(reports);
@@ -90,7 +91,7 @@ public class StockReportPresenterImpl implements StockReportPresenter {
 
         }
         catch(Exception e){
-
+            showError(Messages.wrongResponseMessage);
         }
 
 
@@ -112,7 +113,7 @@ public class StockReportPresenterImpl implements StockReportPresenter {
 
         }
         catch(Exception e){
-
+            showError(Messages.wrongResponseMessage);
         }
     }
 }

@@ -8,6 +8,7 @@ import in.telnovex.crypto.KeyProvider;
 import in.telnovex.model.Transaction;
 import in.telnovex.logging.LogWriter;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 			// This response is shown as a message, not parsed as a list.
 			showError(decryptedData);
 		} catch (Exception e) {
-
+			showError(Messages.wrongResponseMessage);
 		}
 	}
     @Override
@@ -82,15 +83,15 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 		try {
 			String decryptedData = decrypter.decrypt(response);
 			logger.log("Report body response",decryptedData);
-			// The body is expected to be a JSON array of Transaction; a parse error or null result
-			// leaves the list empty.
+			// The body is expected to be a JSON array of Transaction; a null result leaves the list
+			// empty and a parse error shows the wrong-response message.
 			ArrayList<Transaction> reports = gson.fromJson(decryptedData,new TypeToken<ArrayList<Transaction>>(){}.getType());
 			if(reports!=null){
 				view.showReport(reports);
 			}
 		}
 		catch(Exception e){
-
+			showError(Messages.wrongResponseMessage);
 		}
 	}
     /**

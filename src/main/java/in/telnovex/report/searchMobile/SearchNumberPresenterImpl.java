@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
 import in.telnovex.api.RequestDispatcher;
+import in.telnovex.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,9 @@ public class SearchNumberPresenterImpl implements SearchNumberPresenter{
 
             if (arrayList != null) view.showResults(arrayList);
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showMessage(Messages.wrongResponseMessage);
+        }
     }
 
     @Override
@@ -63,7 +66,9 @@ public class SearchNumberPresenterImpl implements SearchNumberPresenter{
             String decryptedBody = cryptoHelper.decrypt(encryptedBody);
             Log.i("failure response", decryptedBody);
             showMessage(decryptedBody);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showMessage(Messages.wrongResponseMessage);
+        }
     }
 
     public void validateAndSearch() {
