@@ -6,10 +6,17 @@ import static in.telnovex.TestSupport.login;
 import static in.telnovex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -112,6 +119,33 @@ public class RechargeActivityTest {
         assertTrue(message, message.startsWith("Recharge of Rs. 200.0 on 9876500002 is successful"));
         RecyclerView list = waitForFirstRow(screen, R.id.listViewInPrepaid, "9876500002");
         assertEquals("AIRTEL POSTPAID", row(list, 0, R.id.txtOperatorName));
+    }
+
+    @Test
+    public void postpaidFillsTheNumberFromAPickedContact() throws Exception {
+        login("rchretailer", "rch123");
+        RechargeActivity screen = open("Postpaid");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+
+        screen.findViewById(R.id.phnBook).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
+
+        assertEquals("9876500007", ((EditText) screen.findViewById(R.id.editNumber)).getText().toString());
+    }
+
+    /** The phone's contacts app: its one contact's number is "+91 98765-00007". */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[] {"+91 98765-00007"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package in.telnovex.recharge.a;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -317,9 +319,8 @@ public class PostpaidRechargeFragment extends Fragment implements
             @Override
             public void onClick(View view) {
                 try{
-                    // Opens the system phone-number picker with request code 1. No
-                    // onActivityResult here reads the picked number back, so nothing fills the
-                    // field.
+                    // Opens the system phone-number picker with request code 1; onActivityResult
+                    // fills the field with the picked number.
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                     startActivityForResult(contactPickerIntent, 1);
                 }catch(Exception ex) {
@@ -330,5 +331,24 @@ public class PostpaidRechargeFragment extends Fragment implements
             }
         });
         return root;
+    }
+
+    /**
+     * Fills the number field with the picked contact's number, as the prepaid screen does.
+     */
+    @Override
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+        super.onActivityResult(reqCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            Cursor c = getActivity().managedQuery(data.getData(), null, null, null, null);
+            if (c.moveToFirst()) {
+                String phoneNumber = PrepaidRechargeFragment.stripPhoneNumber(c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                // keep only the last 10 digits
+                if(phoneNumber.length()>10){
+                    phoneNumber = phoneNumber.substring(phoneNumber.length() - 10);
+                }
+                binding.editNumber.setText(phoneNumber);
+            }
+        }
     }
 }

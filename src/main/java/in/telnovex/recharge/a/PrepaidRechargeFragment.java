@@ -48,7 +48,7 @@ import in.telnovex.userContent.UserSession;
 import java.util.ArrayList;
 
 /**
- * Fragment for prepaid mobile recharges. It adds filling the number from a picked contact.
+ * Fragment for prepaid mobile recharges. It can fill the number from a picked contact.
  */
 public class PrepaidRechargeFragment extends Fragment implements
         AvailableBalanceView, RechargeView, LastTransactionView{
@@ -310,7 +310,7 @@ public class PrepaidRechargeFragment extends Fragment implements
      * "919876543210". A null input stays null, because each replace throws and the exception is
      * caught.
      */
-    private String stripPhoneNumber(String phoneNumber) {
+    static String stripPhoneNumber(String phoneNumber) {
         try{
             phoneNumber = phoneNumber.replace("(", "");
         }catch(Exception ex) {
