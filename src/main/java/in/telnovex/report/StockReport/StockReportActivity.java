@@ -124,6 +124,13 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
         reportList.setLayoutManager(linearLayoutManager);
         reportList.setItemAnimator(new DefaultItemAnimator());
         reportList.setAdapter(null);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefreshLayout.setRefreshing(false);
+                presenter.requestReport();
+            }
+        });
 
         fromDateView = (TextView)findViewById(R.id.txtFromDate);
         toDateView = (TextView)findViewById(R.id.txtToDate);
