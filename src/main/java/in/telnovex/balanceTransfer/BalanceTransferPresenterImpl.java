@@ -37,7 +37,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * and no progress is shown.
      */
     @Override
-    public void confirmTransfer() {
+    public void confirmTransfer(String rechargePin) {
         // The client key is read before the body is built and travels with the encrypted payload.
         KeyProvider keyProvider = new KeyProvider();
         String clientKey = keyProvider.getKey();
@@ -51,11 +51,9 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             postjsonObject.put("Type", view.getTransferCode());
             postjsonObject.put("BalanceType", view.getBalanceType());
             postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
-            postjsonObject.put("RechargePin", "1234");
+            postjsonObject.put("RechargePin", rechargePin);
             postjsonObject.put("RequestID", "0");
-            // The plain body is written to the log before encryption.
             String bodyStr = postjsonObject.toString();
-            logger.log("Bal transfer request", bodyStr);
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
@@ -85,7 +83,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * stops it before any key or crypto work.
      */
     @Override
-    public void confirmReverse() {
+    public void confirmReverse(String rechargePin) {
         if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
             KeyProvider keyProvider = new KeyProvider();
             String clientKey = keyProvider.getKey();
@@ -99,11 +97,10 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 postjsonObject.put("Type", view.getTransferCode());
                 postjsonObject.put("BalanceType", view.getBalanceType());
                 postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
-                postjsonObject.put("RechargePin", "1234");
+                postjsonObject.put("RechargePin", rechargePin);
                 postjsonObject.put("ParentID", view.getRecipientId());
                 postjsonObject.put("RequestID", "0");
                 String bodyStr = postjsonObject.toString();
-                logger.log("Bal transfer request", bodyStr);
                 String encrypted = cryptoHelper.encrypt(bodyStr);
                 logger.log("encrypted String", encrypted);
                 if (!encrypted.equals("")) {
@@ -123,8 +120,8 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
     }
 
     /**
-     * Hides progress first so it clears even when decryption throws and the catch discards the
-     * error.
+     * Hides progress first so it clears even when decryption throws and the catch shows the
+     * wrong-response message.
      */
     @Override
     public void showStatus(String response) {
@@ -144,6 +141,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             showError(body);
 
         } catch (Exception e1) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 
@@ -181,6 +179,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             }
             showDownline(body);
         } catch (Exception e1) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 
@@ -211,7 +210,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
 
     /**
      * Parses the decrypted body as a JSON list of UserAccount; a null result leaves the view
-     * unchanged and errors are swallowed.
+     * unchanged and an unreadable reply shows the wrong-response message.
      */
     @Override
     public void searchMember(String response) {
@@ -227,6 +226,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 view.showDownline(downlineList);
             }
         } catch (Exception e2) {
+            showError(Messages.wrongResponseMessage);
         }
     }
 

@@ -56,6 +56,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             view.showSuccess(decryptedBody);}
          catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -95,6 +96,7 @@ public class RechargePresenterImpl implements RechargePresenter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
@@ -108,12 +110,13 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<BillTransaction>>() {}.getType();
             ArrayList<BillTransaction> reportList = gson.fromJson(decryptedBody,type);
-            // A null parse leaves the list as it was; errors are swallowed.
+            // A null parse leaves the list as it was; an unreadable reply shows the wrong-response
+            // message.
             if(reportList != null) {
                 view.showTransactions(reportList);
             }
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponseMessage);
         }
 
     }
@@ -166,11 +169,11 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             showMessage(decryptedBody);
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponseMessage);
         }
     }
 
-    public void confirmRecharge() {
+    public void confirmRecharge(String rechargePin) {
         KeyProvider keyProvider = new KeyProvider();
         String key = keyProvider.getKey();
 
@@ -182,8 +185,8 @@ public class RechargePresenterImpl implements RechargePresenter {
             request.put("ConsumerNo", view.getNumber());
             request.put("ServiceID", view.getRechargeType());
             request.put("DeviceId", UserSession.imei);
-            // The PIN is a fixed literal, not user input.
-            request.put("RechargePin", "1234");
+            // The recharge PIN the user typed in the confirm dialog.
+            request.put("RechargePin", rechargePin);
 
             String requestJson = request.toString();
             CryptoHelper helper = new CryptoHelper();
@@ -191,8 +194,6 @@ public class RechargePresenterImpl implements RechargePresenter {
             // Unlike the report requests, an empty encryption result is still sent.
             String encrypted = helper.encrypt(requestJson);
             logger.log("encrypted String", encrypted);
-
-            logger.log("Recharge Request", requestJson);
 
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.rechargeHandler = this;

@@ -6,10 +6,17 @@ import static in.telnovex.TestSupport.login;
 import static in.telnovex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -50,9 +57,10 @@ public class RechargeActivityTest {
         return dialogText();
     }
 
-    /** Presses Yes on the confirm dialog and returns the server's message once it shows. */
-    public static String confirmAndWait() throws Exception {
+    /** Types the recharge PIN, presses Yes on the confirm dialog and returns the server's message once it shows. */
+    public static String confirmAndWait(String pin) throws Exception {
         final Dialog confirmDialog = ShadowDialog.getLatestDialog();
+        ((EditText) confirmDialog.findViewById(R.id.edit_pin)).setText(pin);
         ((Button) confirmDialog.findViewById(R.id.btn_dialog)).performClick();
         waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
@@ -85,7 +93,7 @@ public class RechargeActivityTest {
         double before = UserSession.currentBalance;
 
         assertEquals("Number: 9876500001\nAmount: 100", submit(screen, "9876500001", 1, "100"));
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 100.0 on 9876500001 is successful"));
         assertEquals("", ((EditText) screen.findViewById(R.id.editNumber)).getText().toString());
@@ -106,11 +114,38 @@ public class RechargeActivityTest {
         assertEquals("Pay Bill", ((Button) screen.findViewById(R.id.btnRecharge)).getText().toString());
 
         submit(screen, "9876500002", 2, "200");
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 200.0 on 9876500002 is successful"));
         RecyclerView list = waitForFirstRow(screen, R.id.listViewInPrepaid, "9876500002");
         assertEquals("AIRTEL POSTPAID", row(list, 0, R.id.txtOperatorName));
+    }
+
+    @Test
+    public void postpaidFillsTheNumberFromAPickedContact() throws Exception {
+        login("rchretailer", "rch123");
+        RechargeActivity screen = open("Postpaid");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+
+        screen.findViewById(R.id.phnBook).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "1")));
+
+        assertEquals("9876500007", ((EditText) screen.findViewById(R.id.editNumber)).getText().toString());
+    }
+
+    /** The phone's contacts app: its one contact's number is "+91 98765-00007". */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+            cursor.addRow(new Object[] {"+91 98765-00007"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     @Test
@@ -119,7 +154,7 @@ public class RechargeActivityTest {
         RechargeActivity screen = open("DTH");
 
         assertEquals("Number: 30012345\nAmount: 300", submit(screen, "30012345", 5, "300"));
-        String message = confirmAndWait();
+        String message = confirmAndWait("3030");
 
         assertTrue(message, message.startsWith("Recharge of Rs. 300.0 on 30012345 is successful"));
         RecyclerView list = waitForFirstRow(screen, R.id.listView, "30012345");
@@ -144,10 +179,22 @@ public class RechargeActivityTest {
         login("lowretailer", "low123");
         RechargeActivity screen = open("Prepaid");
         submit(screen, "9876500005", 1, "300");
-        assertTrue(confirmAndWait().contains("successful"));
+        assertTrue(confirmAndWait("3232").contains("successful"));
 
         // The screen still holds the balance it loaded (500); the server has 207.50 left.
         submit(screen, "9876500005", 1, "300");
-        assertEquals("Insufficient balance", confirmAndWait());
+        assertEquals("Insufficient balance", confirmAndWait("3232"));
+    }
+
+    @Test
+    public void rechargeWithAWrongPinIsRefused() throws Exception {
+        login("retailer", "retail123");
+        RechargeActivity screen = open("Prepaid");
+        double before = UserSession.currentBalance;
+
+        submit(screen, "9876500006", 1, "50");
+        assertEquals("Invalid recharge PIN", confirmAndWait("4321"));
+        open("Prepaid");
+        assertEquals(before, UserSession.currentBalance, 0.001);
     }
 }

@@ -1,7 +1,9 @@
 package in.telnovex.recharge.a;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -169,6 +172,8 @@ public class PostpaidRechargeFragment extends Fragment implements
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
         TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
         String text = String.format("Number: %s\nAmount: %s",
                 getNumber(), getAmount());
@@ -180,7 +185,7 @@ public class PostpaidRechargeFragment extends Fragment implements
             public void onClick(View v) {
                 // The request starts before the dialog closes and progress shows. An error reply
                 // calls showMessage, which hides the progress.
-                presenter.confirmRecharge();
+                presenter.confirmRecharge(pin.getText().toString());
                 dialog.dismiss();
                 showProgress();
             }
@@ -314,9 +319,8 @@ public class PostpaidRechargeFragment extends Fragment implements
             @Override
             public void onClick(View view) {
                 try{
-                    // Opens the system phone-number picker with request code 1. No
-                    // onActivityResult here reads the picked number back, so nothing fills the
-                    // field.
+                    // Opens the system phone-number picker with request code 1; onActivityResult
+                    // fills the field with the picked number.
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
                     startActivityForResult(contactPickerIntent, 1);
                 }catch(Exception ex) {
@@ -327,5 +331,24 @@ public class PostpaidRechargeFragment extends Fragment implements
             }
         });
         return root;
+    }
+
+    /**
+     * Fills the number field with the picked contact's number, as the prepaid screen does.
+     */
+    @Override
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+        super.onActivityResult(reqCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            Cursor c = getActivity().managedQuery(data.getData(), null, null, null, null);
+            if (c.moveToFirst()) {
+                String phoneNumber = PrepaidRechargeFragment.stripPhoneNumber(c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                // keep only the last 10 digits
+                if(phoneNumber.length()>10){
+                    phoneNumber = phoneNumber.substring(phoneNumber.length() - 10);
+                }
+                binding.editNumber.setText(phoneNumber);
+            }
+        }
     }
 }

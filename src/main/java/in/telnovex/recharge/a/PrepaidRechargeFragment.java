@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,7 +48,7 @@ import in.telnovex.userContent.UserSession;
 import java.util.ArrayList;
 
 /**
- * Fragment for prepaid mobile recharges. It adds filling the number from a picked contact.
+ * Fragment for prepaid mobile recharges. It can fill the number from a picked contact.
  */
 public class PrepaidRechargeFragment extends Fragment implements
         AvailableBalanceView, RechargeView, LastTransactionView{
@@ -171,6 +172,8 @@ public class PrepaidRechargeFragment extends Fragment implements
         // choice.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
+        final EditText pin = (EditText) dialog.findViewById(R.id.edit_pin);
+        pin.setVisibility(View.VISIBLE);
         TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
         String text = String.format("Number: %s\nAmount: %s",
                 getNumber(), getAmount());
@@ -181,7 +184,7 @@ public class PrepaidRechargeFragment extends Fragment implements
             @Override
             public void onClick(View v) {
                 // The request is sent first, and the dialog closes and progress shows afterwards.
-                presenter.confirmRecharge();
+                presenter.confirmRecharge(pin.getText().toString());
                 dialog.dismiss();
                 showProgress();
             }
@@ -307,7 +310,7 @@ public class PrepaidRechargeFragment extends Fragment implements
      * "919876543210". A null input stays null, because each replace throws and the exception is
      * caught.
      */
-    private String stripPhoneNumber(String phoneNumber) {
+    static String stripPhoneNumber(String phoneNumber) {
         try{
             phoneNumber = phoneNumber.replace("(", "");
         }catch(Exception ex) {
