@@ -193,7 +193,7 @@ class BalanceEndpoints {
 
     /**
      * Creates a user of UserTypeID (2 Distributor, 3 Retailer) under ParentID with the ticked
-     * Services; an empty RechargePin gets a random 4-digit PIN, "sent" with the login details.
+     * Services; an empty RechargePin gets a random 6-digit PIN, "sent" with the login details.
      */
     static Reply activate(Call call) throws Exception {
         String mobile = call.get("MobileNo");
@@ -203,7 +203,7 @@ class BalanceEndpoints {
         user.name = call.get("Name");
         user.userType = call.get("UserTypeID").equals("2") ? "Distributor" : "Retailer";
         user.password = Store.randomText(8);
-        user.pin = call.get("RechargePin").isEmpty() ? String.format("%04d", Store.random.nextInt(10000)) : call.get("RechargePin");
+        user.pin = call.get("RechargePin").isEmpty() ? String.format("%06d", Store.random.nextInt(1000000)) : call.get("RechargePin");
         user.mobileNo = mobile;
         user.emailId = call.get("EmailId");
         user.parentId = Integer.parseInt(call.get("ParentID"));

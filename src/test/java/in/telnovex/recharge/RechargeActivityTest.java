@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import in.telnovex.BalanceScreens;
 import in.telnovex.R;
 import in.telnovex.userContent.Messages;
 import in.telnovex.userContent.UserSession;
@@ -60,8 +61,7 @@ public class RechargeActivityTest {
     /** Types the recharge PIN, presses Yes on the confirm dialog and returns the server's message once it shows. */
     public static String confirmAndWait(String pin) throws Exception {
         final Dialog confirmDialog = ShadowDialog.getLatestDialog();
-        ((EditText) confirmDialog.findViewById(R.id.edit_pin)).setText(pin);
-        ((Button) confirmDialog.findViewById(R.id.btn_dialog)).performClick();
+        BalanceScreens.confirmWithPin(pin);
         waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != confirmDialog && latest.isShowing() && latest.findViewById(R.id.text_dialog) != null;

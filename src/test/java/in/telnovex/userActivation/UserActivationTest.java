@@ -91,7 +91,7 @@ public class UserActivationTest {
         Store.User user = Store.findUserByMobile("9100000070");
         assertEquals("[1,4,14]", Store.records("Shop").stream().filter(shop -> shop.get("UserID").getAsInt() == user.userId)
                 .findFirst().get().get("Services").getAsString());
-        assertTrue(user.pin.matches("[0-9]{4}") && !user.pin.equals("1234"));
+        assertTrue(user.pin, user.pin.matches("[0-9]{6}"));
     }
 
     @Test

@@ -81,7 +81,8 @@ public class TransferPresenter implements ApiCallback,
     }
 
     /**
-     * The decrypted lookup failure goes to onIfscResponse too, so no earlier "Found" stays set.
+     * The lookup failure goes to onIfscResponse too (decrypted, or as it came when it is
+     * ReportRequester's plain message), so no earlier "Found" stays set.
      */
     @Override
     public void onFailure(String encryptedString) {
@@ -91,6 +92,7 @@ public class TransferPresenter implements ApiCallback,
             logger.log("ifscFailResponse", getIfscFailResponse);
             view.onIfscResponse(getIfscFailResponse);
         } catch (Exception e) {
+            view.onIfscResponse(encryptedString);
         }
     }
 
