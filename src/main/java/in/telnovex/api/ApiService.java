@@ -25,7 +25,7 @@ public interface ApiService {
             .client(httpClient)
             .build();
 
-    Retrofit backupRetrofit = new Retrofit.Builder()
+    Retrofit billingRetrofit = new Retrofit.Builder()
             .baseUrl(Urls.billingUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)

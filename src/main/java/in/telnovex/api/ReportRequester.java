@@ -17,8 +17,8 @@ public class ReportRequester {
     public ApiCallback responseHandler=null;
     LogWriter logger=new LogWriter();
 
-    public void sendRequest(final String str1, final String str2){
-        Call<ApiResponse> call= ApiService.apiRetrofit.create(ApiService.class).checkDefaultIfsc(str1,str2);
+    public void sendRequest(final String data, final String keyData){
+        Call<ApiResponse> call= ApiService.apiRetrofit.create(ApiService.class).checkDefaultIfsc(data,keyData);
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

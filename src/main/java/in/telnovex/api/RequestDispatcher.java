@@ -26,6 +26,7 @@ import in.telnovex.notification.NotificationCallback;
 import in.telnovex.report.StockReport.StockReportPresenter;
 import in.telnovex.changeMobileNumber.ChangeMobileNumberPresenter;
 import in.telnovex.logging.LogWriter;
+import in.telnovex.userContent.Messages;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -74,7 +75,7 @@ public class RequestDispatcher {
      * actions share one handler, so adding an action means adding it to every switch in this
      * class.
      */
-    private void openScreen(String action) {
+    private void hideProgress(String action) {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
@@ -155,7 +156,7 @@ public class RequestDispatcher {
      * go to searchDownline. "DownLineForDropDown" and "ViewUser" go to searchMember, although all
      * four share one presenter.
      */
-    private void openScreenWithBody(String responseBody, String action) {
+    private void handleSuccess(String responseBody, String action) {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
@@ -251,81 +252,81 @@ public class RequestDispatcher {
      * others show somethingWrongMessage. "GetNotification" and "LastTransactionInRecharge" show
      * nothing.
      */
-    private void openScreenWithDefault(String action) {
+    private void handleNetworkFailure(String action) {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
             case "ForgotPassword":
-                loginHandler.onLoginResponse(in.telnovex.userContent.Messages.noInternetMessage);
+                loginHandler.onLoginResponse(Messages.noInternetMessage);
                 break;
             case "Operator":
             case "Recharge":
-                rechargeHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                rechargeHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationHandler.showErrorMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                freeUserRegistrationHandler.showErrorMessage(Messages.somethingWrongMessage);
                 break;
             case "UserActivation":
-                userActivationHandler.showSuccess(in.telnovex.userContent.Messages.somethingWrongMessage);
+                userActivationHandler.showSuccess(Messages.somethingWrongMessage);
                 break;
             case "LastTransaction":
-                lastTransactionHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                lastTransactionHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "DayReport":
-                dayReportHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                dayReportHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
 
-                purchaseReportHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                purchaseReportHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "ChangePassword":
             case "ChangePin":
-                changePasswordHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                changePasswordHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "BalanceTransfer":
-                balanceTransferHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                balanceTransferHandler.showError(Messages.noInternetMessage);
                 break;
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.showError(in.telnovex.userContent.Messages.somethingWrongMessage);
+                balanceTransferHandler.showError(Messages.somethingWrongMessage);
                 break;
             case "CheckAvailableBalance":
-                balanceCheckHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                balanceCheckHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "DownLineList":
-                downlineListHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                downlineListHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                balanceReportHandler.showError(Messages.noInternetMessage);
                 break;
             case "StockRequest":
-                stockRequestHandler.showFailure(in.telnovex.userContent.Messages.noInternetMessage);
+                stockRequestHandler.showFailure(Messages.noInternetMessage);
                 break;
             case "StockReport":
-                stockReportHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                stockReportHandler.showError(Messages.noInternetMessage);
                 break;
             case "SearchNumber":
-                searchMobileHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                searchMobileHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "Electricity":
             case "ElectricityBillPay":
-                electricityHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                electricityHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "CommmissionStructure":
-                commissionStructureHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                commissionStructureHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onNotify(in.telnovex.userContent.Messages.somethingWrongMessage);
+                addComplaintHandler.onNotify(Messages.somethingWrongMessage);
                 break;
             case "ViewComplaint":
-                complaintReportHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                complaintReportHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "ChangeMobileNo":
-                changeMobileNumberHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                changeMobileNumberHandler.showError(Messages.noInternetMessage);
                 break;
 
 
@@ -431,82 +432,82 @@ public class RequestDispatcher {
      * Fallback shown for HTTP codes other than 200, 404 and 500. The message chosen differs per
      * action and is not always somethingWrongMessage.
      */
-    private void showErrorScreen(String action) {
+    private void showHttpError(String action) {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
-                loginHandler.onLoginResponse(in.telnovex.userContent.Messages.somethingWrongMessage);
+                loginHandler.onLoginResponse(Messages.somethingWrongMessage);
                 break;
             case "Operator":
-                rechargeHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                rechargeHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "Recharge":
-                rechargeHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                rechargeHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "FreeUserRegistration":
-                freeUserRegistrationHandler.showErrorMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                freeUserRegistrationHandler.showErrorMessage(Messages.somethingWrongMessage);
                 break;
             case "UserActivation":
-                userActivationHandler.showSuccess(in.telnovex.userContent.Messages.somethingWrongMessage);
+                userActivationHandler.showSuccess(Messages.somethingWrongMessage);
                 break;
             case "LastTransaction":
-                lastTransactionHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                lastTransactionHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "DayReport":
-                dayReportHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                dayReportHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                purchaseReportHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "ChangePassword":
             case "ChangePin":
-                changePasswordHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                changePasswordHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "BalanceTransfer":
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.showError(in.telnovex.userContent.Messages.somethingWrongMessage);
+                balanceTransferHandler.showError(Messages.somethingWrongMessage);
                 break;
             case "CheckAvailableBalance":
-                balanceCheckHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                balanceCheckHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "DownLineList":
-                downlineListHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                downlineListHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportHandler.showError(in.telnovex.userContent.Messages.somethingWrongMessage);
+                balanceReportHandler.showError(Messages.somethingWrongMessage);
                 break;
             case "StockRequest":
-                stockRequestHandler.showFailure(in.telnovex.userContent.Messages.somethingWrongMessage);
+                stockRequestHandler.showFailure(Messages.somethingWrongMessage);
                 break;
             case "StockReport":
-                stockReportHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                stockReportHandler.showError(Messages.noInternetMessage);
                 break;
             case "ForgotPassword":
-                loginHandler.onLoginResponse(in.telnovex.userContent.Messages.noInternetMessage);
+                loginHandler.onLoginResponse(Messages.noInternetMessage);
                 break;
             case "SearchNumber":
-                searchMobileHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                searchMobileHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "Electricity":
             case "ElectricityBillPay":
-                electricityHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                electricityHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "CommmissionStructure":
-                commissionStructureHandler.showMessage(in.telnovex.userContent.Messages.somethingWrongMessage);
+                commissionStructureHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onNotify(in.telnovex.userContent.Messages.somethingWrongMessage);
+                addComplaintHandler.onNotify(Messages.somethingWrongMessage);
                 break;
             case "ViewComplaint":
-                complaintReportHandler.showMessage(in.telnovex.userContent.Messages.noInternetMessage);
+                complaintReportHandler.showMessage(Messages.noInternetMessage);
                 break;
             case "ChangeMobileNo":
-                changeMobileNumberHandler.showError(in.telnovex.userContent.Messages.noInternetMessage);
+                changeMobileNumberHandler.showError(Messages.noInternetMessage);
                 break;
 
         }
@@ -517,7 +518,7 @@ public class RequestDispatcher {
      * the body is empty or the status is neither success nor failure. "GetNotification" and
      * "LastTransactionInRecharge" have no case, so the message is dropped for them.
      */
-    private void showScreen(String action, String message) {
+    private void showMessage(String action, String message) {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
@@ -597,112 +598,112 @@ public class RequestDispatcher {
 
     /**
      * Builds the call for the action, enqueues it, and dispatches the result. For some actions,
-     * such as "Login", "ForgotPassword" and "FreeUserRegistration", str2 is replaced by an empty
-     * string. For "DownLineList", "GetNotification" and "CommmissionStructure", str1 is replaced
+     * such as "Login", "ForgotPassword" and "FreeUserRegistration", keyData is replaced by an empty
+     * string. For "DownLineList", "GetNotification" and "CommmissionStructure", data is replaced
      * by an empty string instead. An action with no case label leaves call unchanged, so the
      * previous call object would be enqueued again; on a fresh instance it is null.
      */
-    public void sendRequest(final String str1, final String str2, final String action) {
+    public void sendRequest(final String data, final String keyData, final String action) {
 
         switch (action) {
             case "Login":
-                call = apiService.selectUser(str1, "");
+                call = apiService.selectUser(data, "");
                 break;
             case "LoginWithOTP":
-                call = apiService.selectUserWithOtp(str1, "");
+                call = apiService.selectUserWithOtp(data, "");
                 break;
             case "ForgotPassword":
-                call = apiService.resetPassword(str1, "");
+                call = apiService.resetPassword(data, "");
                 break;
             case "Operator":
-                call = apiService.allOperators(str1, str2);
+                call = apiService.allOperators(data, keyData);
                 break;
             case "Recharge":
-                call = apiService.recharge(str1, str2);
+                call = apiService.recharge(data, keyData);
                 break;
             case "FreeUserRegistration":
-                call = apiService.freeUserRegistration(str1, "");
+                call = apiService.freeUserRegistration(data, "");
                 break;
             case "UserActivation":
-                call = apiService.activateUser(str1, str2);
+                call = apiService.activateUser(data, keyData);
                 break;
             case "LastTransaction":
-                call = apiService.lastTenRechargeReport(str1, str2);
+                call = apiService.lastTenRechargeReport(data, keyData);
                 break;
             case "LastTransactionInRecharge":
-                call = apiService.lastTenRechargeReport(str1, str2);
+                call = apiService.lastTenRechargeReport(data, keyData);
                 break;
             case "DayReport":
-                call = apiService.rechargeReport(str1, str2);
+                call = apiService.rechargeReport(data, keyData);
                 break;
             case "PurchaseReport":
-                call = apiService.balanceTransferDetails(str1, str2);
+                call = apiService.balanceTransferDetails(data, keyData);
                 break;
             case "PurchaseReportCredit":
-                call = apiService.balanceReceiveDetails(str1, str2);
+                call = apiService.balanceReceiveDetails(data, keyData);
                 break;
             case "ChangePassword":
-                call = apiService.updatePassword(str1, str2);
+                call = apiService.updatePassword(data, keyData);
                 break;
             case "BalanceTransfer":
-                call = apiService.balanceTransfer(str1, str2);
+                call = apiService.balanceTransfer(data, keyData);
                 break;
             case "DownLineForDropDown":
-                call = apiService.downlineMemberDetails(str1, str2);
+                call = apiService.downlineMemberDetails(data, keyData);
                 break;
             case "CheckAvailableBalance":
-                call = apiService.selectBalance(str1, str2);
+                call = apiService.selectBalance(data, keyData);
                 break;
             case "DownLineList":
-                call = apiService.downlineMembers("", str2);
+                call = apiService.downlineMembers("", keyData);
                 break;
             case "BalanceTransReport":
-                call = apiService.balanceTransferReport(str1, str2);
+                call = apiService.balanceTransferReport(data, keyData);
                 break;
             case "BalanceReceiveReport":
-                call = apiService.balanceReceiveReport(str1, str2);
+                call = apiService.balanceReceiveReport(data, keyData);
                 break;
             case "WalletTranReport":
-                call = apiService.walletReceiverReport(str1, str2);
+                call = apiService.walletReceiverReport(data, keyData);
                 break;
             case "StockRequest":
-                call = apiService.balanceRequest(str1, str2);
+                call = apiService.balanceRequest(data, keyData);
                 break;
             case "ViewUser":
-                call = apiService.walletReceiver(str1, str2);
+                call = apiService.walletReceiver(data, keyData);
                 break;
             case "ChangePin":
-                call = apiService.updatePin(str1, str2);
+                call = apiService.updatePin(data, keyData);
                 break;
             case "BalanceReverse":
-                call = apiService.balanceReverse(str1, str2);
+                call = apiService.balanceReverse(data, keyData);
                 break;
             case "SearchNumber":
-                call = apiService.selectRechargeReport(str1, str2);
+                call = apiService.selectRechargeReport(data, keyData);
                 break;
             case "GetNotification":
-                call = apiService.selectNotification("", str2);
+                call = apiService.selectNotification("", keyData);
                 break;
             case "Electricity":
-                call = apiService.viewBill(str1, str2);
+                call = apiService.viewBill(data, keyData);
                 break;
             case "ElectricityBillPay":
-                call = apiService.payBill(str1, str2);
+                call = apiService.payBill(data, keyData);
                 break;
             case "StockReport":
-                call = apiService.balanceRequestReport(str1, str2);
+                call = apiService.balanceRequestReport(data, keyData);
                 break;
             case "CommmissionStructure":
-                call = apiService.commissionReport("", str2);
+                call = apiService.commissionReport("", keyData);
                 break;
             case "AddComplaint":
-                call = apiService.insertComplaint(str1, str2);
+                call = apiService.insertComplaint(data, keyData);
                 break;
             case "ViewComplaint":
-                call = apiService.complaintReport(str1, str2);
+                call = apiService.complaintReport(data, keyData);
                 break;
             case "ChangeMobileNo":
-                call = apiService.updateMobileNo(str1, str2);
+                call = apiService.updateMobileNo(data, keyData);
                 break;
         }
         // The call is stored in a shared field, so a second sendRequest on the same instance
@@ -713,7 +714,7 @@ public class RequestDispatcher {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Progress is cleared before any branch runs, so every outcome below leaves the
                 // screen out of its loading state.
-                openScreen(action);
+                hideProgress(action);
                 logger.log("onResponseCode", "" + response.code());
                 try {
                     if (response.code() == 200) {
@@ -723,28 +724,28 @@ public class RequestDispatcher {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equalsIgnoreCase("")) {
                             logger.log("onResponseBody", response.body().getBody());
                             logger.log("onResponseSStatus", response.body().getStatus());
-                            openScreenWithBody(response.body().getBody(), action);
+                            handleSuccess(response.body().getBody(), action);
                         } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                             logger.log("onResponseFBody", response.body().getBody());
                             logger.log("onResponseFStatus", response.body().getStatus());
                             handleFailure(response.body().getBody(), action);
                         } else
-                            showScreen(action, response.body().getStatus());
+                            showMessage(action, response.body().getStatus());
                     } else {
                         // For a non-200 code, 500 and 404 get specific messages. Every other code
-                        // gets each action's fixed fallback message in showErrorScreen.
+                        // gets each action's fixed fallback message in showHttpError.
                         if (response.code() == 500)
-                            showScreen(action, in.telnovex.userContent.Messages.serverErrorMessage);
+                            showMessage(action, Messages.serverErrorMessage);
                         else if (response.code() == 404)
-                            showScreen(action, in.telnovex.userContent.Messages.pageNotFoundMessage);
+                            showMessage(action, Messages.pageNotFoundMessage);
                         else
-                            showErrorScreen(action);
+                            showHttpError(action);
                     }
                 } catch (Exception e) {
                     // Any exception thrown by a handler, including the crypto exceptions declared
                     // on handleFailure, is printed and shown on the screen as a wrong response.
                     e.printStackTrace();
-                    showScreen(action, in.telnovex.userContent.Messages.wrongResponseMessage);
+                    showMessage(action, Messages.wrongResponseMessage);
                 }
             }
 
@@ -752,9 +753,9 @@ public class RequestDispatcher {
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // A transport failure still clears progress first, then shows the per-action
                 // default message.
-                openScreen(action);
+                hideProgress(action);
                 logger.log("onFailure", t.toString());
-                openScreenWithDefault(action);
+                handleNetworkFailure(action);
             }
         });
     }
