@@ -8,9 +8,9 @@ public interface AddComplaintPresenter
 {
     void submitComplaint();
 
-    void onDetach();
+    void hideProgress();
 
-    void onNotify(String jsonData);
+    void showMessage(String message);
 
     void onResponseSuccess(String data);
 

@@ -57,12 +57,12 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
     }
 
     @Override
-    public void onDetach() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void onNotify(final String json) {
+    public void showMessage(final String message) {
 
     }
 

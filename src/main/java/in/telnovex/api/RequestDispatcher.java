@@ -93,7 +93,7 @@ public class RequestDispatcher {
                 userActivationHandler.hideProgress();
                 break;
             case "LastTransaction":
-                lastTransactionHandler.reset();
+                lastTransactionHandler.hideProgress();
                 break;
             case "DayReport":
                 dayReportHandler.hideProgress();
@@ -110,10 +110,10 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.clearSelection();
+                balanceTransferHandler.hideProgress();
                 break;
             case "CheckAvailableBalance":
-                balanceCheckHandler.reset();
+                balanceCheckHandler.hideProgress();
                 break;
             case "DownLineList":
                 downlineListHandler.hideProgress();
@@ -140,7 +140,7 @@ public class RequestDispatcher {
                 commissionStructureHandler.hideProgress();
                 break;
             case "AddComplaint":
-                addComplaintHandler.onDetach();
+                addComplaintHandler.hideProgress();
                 break;
             case "ViewComplaint":
                 complaintReportHandler.hideProgress();
@@ -153,8 +153,8 @@ public class RequestDispatcher {
 
     /**
      * Passes a successful, non-empty body to the handler. "BalanceTransfer" and "BalanceReverse"
-     * go to searchDownline. "DownLineForDropDown" and "ViewUser" go to searchMember, although all
-     * four share one presenter.
+     * go to handleTransferResponse. "DownLineForDropDown" and "ViewUser" go to
+     * handleMemberListResponse, although all four share one presenter.
      */
     private void handleSuccess(String responseBody, String action) {
         switch (action) {
@@ -193,11 +193,11 @@ public class RequestDispatcher {
                 break;
             case "BalanceTransfer":
             case "BalanceReverse":
-                balanceTransferHandler.searchDownline(responseBody);
+                balanceTransferHandler.handleTransferResponse(responseBody);
                 break;
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.searchMember(responseBody);
+                balanceTransferHandler.handleMemberListResponse(responseBody);
                 break;
             case "CheckAvailableBalance":
                 balanceCheckHandler.handleBalanceResponse(responseBody);
@@ -257,7 +257,7 @@ public class RequestDispatcher {
             case "Login":
             case "LoginWithOTP":
             case "ForgotPassword":
-                loginHandler.onLoginResponse(Messages.noInternetMessage);
+                loginHandler.showLoginMessage(Messages.noInternetMessage);
                 break;
             case "Operator":
             case "Recharge":
@@ -267,7 +267,7 @@ public class RequestDispatcher {
                 freeUserRegistrationHandler.showErrorMessage(Messages.somethingWrongMessage);
                 break;
             case "UserActivation":
-                userActivationHandler.showSuccess(Messages.somethingWrongMessage);
+                userActivationHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "LastTransaction":
                 lastTransactionHandler.showMessage(Messages.noInternetMessage);
@@ -320,7 +320,7 @@ public class RequestDispatcher {
                 commissionStructureHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onNotify(Messages.somethingWrongMessage);
+                addComplaintHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "ViewComplaint":
                 complaintReportHandler.showMessage(Messages.noInternetMessage);
@@ -362,14 +362,14 @@ public class RequestDispatcher {
                 lastTransactionHandler.handleFailure(responseBody);
                 break;
             case "LastTransactionInRecharge":
-                rechargeHandler.handleLastTransactionResponse(responseBody);
+                rechargeHandler.handleTransactionsFailure(responseBody);
                 break;
             case "DayReport":
                 dayReportHandler.onReportFailure(responseBody);
                 break;
             case "PurchaseReport":
             case "PurchaseReportCredit":
-                purchaseReportHandler.handleReportResponse(responseBody);
+                purchaseReportHandler.handleReportFailure(responseBody);
                 break;
             case "ChangePassword":
             case "ChangePin":
@@ -379,10 +379,10 @@ public class RequestDispatcher {
             case "BalanceReverse":
             case "DownLineForDropDown":
             case "ViewUser":
-                balanceTransferHandler.showStatus(responseBody);
+                balanceTransferHandler.handleFailure(responseBody);
                 break;
             case "CheckAvailableBalance":
-                balanceCheckHandler.showNotice(responseBody);
+                balanceCheckHandler.handleBalanceFailure(responseBody);
                 break;
             case "DownLineList":
                 downlineListHandler.onListFailure(responseBody);
@@ -390,7 +390,7 @@ public class RequestDispatcher {
             case "BalanceTransReport":
             case "BalanceReceiveReport":
             case "WalletTranReport":
-                balanceReportHandler.onReportResponse(responseBody);
+                balanceReportHandler.onReportFailure(responseBody);
                 break;
             case "StockRequest":
                 stockRequestHandler.handleFailure(responseBody);
@@ -399,7 +399,7 @@ public class RequestDispatcher {
                 stockReportHandler.onMessageResponse(responseBody);
                 break;
             case "GetNotification":
-                notificationHandler.handleEncryptedBody(responseBody);
+                notificationHandler.handleFailure(responseBody);
                 break;
             case "SearchNumber":
                 searchMobileHandler.handleFailure(responseBody);
@@ -423,7 +423,7 @@ public class RequestDispatcher {
                 changeMobileNumberHandler.handleChangeFailure(responseBody);
                 break;
             case "ForgotPassword":
-                loginHandler.onResponseBody(responseBody);
+                loginHandler.onForgotPasswordFailure(responseBody);
                 break;
         }
     }
@@ -436,7 +436,7 @@ public class RequestDispatcher {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
-                loginHandler.onLoginResponse(Messages.somethingWrongMessage);
+                loginHandler.showLoginMessage(Messages.somethingWrongMessage);
                 break;
             case "Operator":
                 rechargeHandler.showMessage(Messages.somethingWrongMessage);
@@ -448,7 +448,7 @@ public class RequestDispatcher {
                 freeUserRegistrationHandler.showErrorMessage(Messages.somethingWrongMessage);
                 break;
             case "UserActivation":
-                userActivationHandler.showSuccess(Messages.somethingWrongMessage);
+                userActivationHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "LastTransaction":
                 lastTransactionHandler.showMessage(Messages.somethingWrongMessage);
@@ -488,7 +488,7 @@ public class RequestDispatcher {
                 stockReportHandler.showError(Messages.noInternetMessage);
                 break;
             case "ForgotPassword":
-                loginHandler.onLoginResponse(Messages.noInternetMessage);
+                loginHandler.showLoginMessage(Messages.noInternetMessage);
                 break;
             case "SearchNumber":
                 searchMobileHandler.showMessage(Messages.somethingWrongMessage);
@@ -501,7 +501,7 @@ public class RequestDispatcher {
                 commissionStructureHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onNotify(Messages.somethingWrongMessage);
+                addComplaintHandler.showMessage(Messages.somethingWrongMessage);
                 break;
             case "ViewComplaint":
                 complaintReportHandler.showMessage(Messages.noInternetMessage);
@@ -522,20 +522,20 @@ public class RequestDispatcher {
         switch (action) {
             case "Login":
             case "LoginWithOTP":
-                loginHandler.onLoginResponse(message);
+                loginHandler.showLoginMessage(message);
                 break;
             case "Operator":
             case "Recharge":
                 rechargeHandler.showMessage(message);
                 break;
             case "ForgotPassword":
-                loginHandler.onLoginResponse(message);
+                loginHandler.showLoginMessage(message);
                 break;
             case "FreeUserRegistration":
                 freeUserRegistrationHandler.showErrorMessage(message);
                 break;
             case "UserActivation":
-                userActivationHandler.showSuccess(message);
+                userActivationHandler.showMessage(message);
                 break;
             case "LastTransaction":
                 lastTransactionHandler.showMessage(message);
@@ -585,7 +585,7 @@ public class RequestDispatcher {
                 commissionStructureHandler.showMessage(message);
                 break;
             case "AddComplaint":
-                addComplaintHandler.onNotify(message);
+                addComplaintHandler.showMessage(message);
                 break;
             case "ViewComplaint":
                 complaintReportHandler.showMessage(message);

@@ -7,7 +7,7 @@ package in.telnovex.availableBalance;
 public interface AvailableBalancePresenter {
     void loadAvailableBalance();
     void showMessage(String message);
-    void reset();
-    void showNotice(String message);
+    void hideProgress();
+    void handleBalanceFailure(String response);
     void handleBalanceResponse(String response);
 }

@@ -10,7 +10,7 @@ import in.telnovex.model.BalanceInfo;
 import in.telnovex.api.RequestDispatcher;
 
 /**
- * Requests available balances and shows the decrypted list; the message, reset and notice methods
+ * Requests available balances and shows the decrypted list; the message, progress and failure methods
  * do nothing.
  */
 public class AvailableBalancePresenterImpl implements AvailableBalancePresenter {
@@ -38,12 +38,12 @@ public class AvailableBalancePresenterImpl implements AvailableBalancePresenter 
     }
 
     @Override
-    public void reset() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void showNotice(String message) {
+    public void handleBalanceFailure(String response) {
 
     }
 

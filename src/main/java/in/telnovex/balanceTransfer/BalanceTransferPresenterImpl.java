@@ -63,7 +63,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 requestDispatcher.balanceTransferHandler = this;
                 requestDispatcher.sendRequest(encrypted, clientKey, "BalanceTransfer");
                 // Progress is shown only after a request was actually dispatched; hiding it is
-                // left to clearSelection in the response handlers.
+                // left to hideProgress in the response handlers.
                 showProgress();
             }
         } catch (JSONException e) {
@@ -124,8 +124,8 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * wrong-response message.
      */
     @Override
-    public void showStatus(String response) {
-        clearSelection();
+    public void handleFailure(String response) {
+        hideProgress();
 
         String body;
         CryptoHelper cryptoHelper = new CryptoHelper();
@@ -159,12 +159,12 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
     }
 
     /**
-     * Despite the name, this decrypts a status response and shows it through showDownline, which
-     * forwards to view.showStatus.
+     * Decrypts the transfer or reverse result and shows it through showStatus, which forwards to
+     * view.showStatus.
      */
     @Override
-    public void searchDownline(String response) {
-        clearSelection();
+    public void handleTransferResponse(String response) {
+        hideProgress();
 
         String body;
         CryptoHelper cryptoHelper = new CryptoHelper();
@@ -177,7 +177,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 body = cryptoHelper.decrypt(response);
                 Log.i("body", body);
             }
-            showDownline(body);
+            showStatus(body);
         } catch (Exception e1) {
             showError(Messages.wrongResponseMessage);
         }
@@ -213,7 +213,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * unchanged and an unreadable reply shows the wrong-response message.
      */
     @Override
-    public void searchMember(String response) {
+    public void handleMemberListResponse(String response) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body;
         final Gson gson = new Gson();
@@ -231,11 +231,11 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
     }
 
     @Override
-    public void clearSelection() {
+    public void hideProgress() {
         view.hideProgress();
     }
 
-    public void showDownline(String response) {
+    public void showStatus(String response) {
         view.showStatus(response);
     }
 

@@ -8,17 +8,17 @@ public interface TransferPresenter {
 
     void showError(String error);
 
-    void showStatus(String status);
+    void handleFailure(String response);
 
     void loadDownline();
 
-    void searchDownline(String downline);
+    void handleTransferResponse(String response);
 
     void validateContact();
 
-    void searchMember(String memberId);
+    void handleMemberListResponse(String response);
 
-    void clearSelection();
+    void hideProgress();
 
     void submitTransfer();
 

@@ -2,15 +2,15 @@ package in.telnovex.login;
 
 public interface LoginPresenter {
     void attemptLogin();
-    void onLoginResponse(String s);
+    void showLoginMessage(String message);
 
     void submitForgotPassword();
 
-    void onLoginDataResponse(String s);
+    void onLoginDataResponse(String body);
 
     void hideProgress();
 
-    void onResponseBody(String  body);
+    void onForgotPasswordFailure(String  body);
 
     void requestPasswordReset();
 
@@ -18,5 +18,5 @@ public interface LoginPresenter {
 
     void onForgotPasswordResponse(String  response);
 
-    void submitOtp(String toString);
+    void submitOtp(String otp);
 }

@@ -29,7 +29,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
 
 
-    private void requestOtp() {
+    private void showOtpDialog() {
 
         view.showOtpDialog();
     }
@@ -53,8 +53,8 @@ public class LoginPresenterImpl implements LoginPresenter {
         }
     }
 
-    public void onLoginResponse(String salutation) {
-        view.showLoginMessage(salutation);
+    public void showLoginMessage(String message) {
+        view.showLoginMessage(message);
     }
 
     public void onUserListReceived(ArrayList<UserProfile> userProfileArrayList) {
@@ -117,7 +117,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             if(decryptedString.equalsIgnoreCase("\"OTP send on registered mobile number\""))
             {
-                requestOtp();
+                showOtpDialog();
             }else {
 
 
@@ -149,7 +149,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onResponseBody(String body) {
+    public void onForgotPasswordFailure(String body) {
         cipher=new CryptoHelper();
         Gson gson = new Gson();
         String decryptedString="";
@@ -162,11 +162,11 @@ public class LoginPresenterImpl implements LoginPresenter {
             if(decryptedString!=null)
                 view.showLoginMessage(loginResponse.getBody());
             else
-                onLoginResponse(decryptedString);
+                showLoginMessage(decryptedString);
 
 
         } catch (Exception e) {
-            onLoginResponse(decryptedString);
+            showLoginMessage(decryptedString);
 
         }
 

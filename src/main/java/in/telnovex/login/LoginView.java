@@ -5,7 +5,7 @@ import in.telnovex.model.UserProfile;
 import java.util.ArrayList;
 
 public interface LoginView {
-    void showLoginMessage(String salutation);
+    void showLoginMessage(String message);
     void onLoginDataReceived(ArrayList<UserProfile> userProfiles);
 
     String getPassword();

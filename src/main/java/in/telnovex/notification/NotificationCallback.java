@@ -15,7 +15,7 @@ public interface NotificationCallback {
 
     void handleResponse(String response);
 
-    void handleEncryptedBody(String response) throws UnsupportedEncodingException,
+    void handleFailure(String response) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
 }

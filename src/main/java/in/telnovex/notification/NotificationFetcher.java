@@ -64,7 +64,7 @@ public class NotificationFetcher implements NotificationCallback{
     }
 
     @Override
-    public void handleEncryptedBody(String response) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public void handleFailure(String response) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body = cryptoHelper.decrypt(response);
         Log.i("BodyFFNoti",body.toString());

@@ -7,6 +7,6 @@ public interface PurchaseReportPresenter {
     void fetchReport();
     void showMessage(String message);
     void hideLoading();
-    void handleReportResponse(String response);
+    void handleReportFailure(String response);
     void handleReportBodyResponse(String body);
 }

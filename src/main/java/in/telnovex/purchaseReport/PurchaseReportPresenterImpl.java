@@ -50,7 +50,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
     }
 
     @Override
-    public void handleReportResponse(String response) {
+    public void handleReportFailure(String response) {
         // The raw reply is logged before decryption; a decrypt failure shows the wrong-response
         // message.
         logger.log("Report response", response);

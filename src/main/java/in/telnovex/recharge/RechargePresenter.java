@@ -9,5 +9,5 @@ public interface RechargePresenter {
     void handleRechargeResponse(String response);
     void handleOperatorResponse(String responseBody);
     void handleTransactionsResponse(String responseBody);
-    void handleLastTransactionResponse(String responseBody);
+    void handleTransactionsFailure(String responseBody);
 }

@@ -53,7 +53,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             decryptedBody = helper.decrypt(responseBody);
             logger.log("decryptRechargeResponse", decryptedBody);
             // The decrypted reply text is passed to the view unparsed.
-            view.showSuccess(decryptedBody);}
+            view.showRechargeResponse(decryptedBody);}
          catch (Exception e) {
             e.printStackTrace();
             showMessage(Messages.wrongResponseMessage);
@@ -161,7 +161,7 @@ public class RechargePresenterImpl implements RechargePresenter {
     }
 
     @Override
-    public void handleLastTransactionResponse(String responseBody) {
+    public void handleTransactionsFailure(String responseBody) {
         CryptoHelper helper = new CryptoHelper();
         String decryptedBody;
 

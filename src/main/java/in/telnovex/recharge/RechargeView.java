@@ -14,7 +14,7 @@ public interface RechargeView {
     void showNumberError();
 
     String getAmount();
-    void showSuccess(String message);
+    void showRechargeResponse(String message);
     void showTransactions(ArrayList<BillTransaction> transactions);
     void showOperators(ArrayList<Object> operators);
     void showAmountError();

@@ -50,7 +50,7 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showMessage(String message) {
         messageHelper.showAlert(message);
     }
 
@@ -61,7 +61,7 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
     }
 
     @Override
-    public void showError(String message) {
+    public void showResponse(String message) {
         messageHelper.showMessage(message);
     }
 

@@ -28,12 +28,12 @@ public class UserActivationPresenter  implements UserActivationContract {
     }
 
     @Override
-    public void showSuccess(String message) {
-        view.showSuccess(message);
+    public void showMessage(String message) {
+        view.showMessage(message);
     }
 
     @Override
-    public void submitRegistration(String name, String mobileNo, String address, String shopName, String userType, String parentId, String layoutName, List<String> services) {
+    public void submitRegistration(String name, String mobileNo, String address, String shopName, String userType, String parentId, String userName, List<String> services) {
         String key = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject requestObject = new JSONObject();
@@ -48,7 +48,7 @@ public class UserActivationPresenter  implements UserActivationContract {
             requestObject.put("Gst","");
             requestObject.put("ParentID",parentId);
             requestObject.put("Services","[" + TextUtils.join(",", services) + "]");
-            requestObject.put("UserName", layoutName);
+            requestObject.put("UserName", userName);
             requestObject.put("DateOfBirth", "");
             requestObject.put("RechargePin", "");
             requestObject.put("UserTypeID",view.getUserType());
@@ -80,10 +80,10 @@ public class UserActivationPresenter  implements UserActivationContract {
         try {
             String decryptedBody = cryptoHelper.decrypt(bodyText);
             logger.log("Decrypted body", decryptedBody);
-            view.showError(decryptedBody);
+            view.showResponse(decryptedBody);
         } catch (Exception e) {
             e.printStackTrace();
-            view.showError(Messages.wrongResponseMessage);
+            view.showResponse(Messages.wrongResponseMessage);
         }
     }
 

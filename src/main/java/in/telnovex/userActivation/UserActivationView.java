@@ -8,8 +8,8 @@ public interface UserActivationView {
     void showShopNameError();
     void showAddressError();
     void showMobileError();
-    void showSuccess(String message);
-    void showError(String message);
+    void showMessage(String message);
+    void showResponse(String message);
     String getUserType();
     String getShopName();
     String getName();

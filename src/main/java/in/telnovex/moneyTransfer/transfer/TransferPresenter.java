@@ -121,8 +121,8 @@ public class TransferPresenter implements ApiCallback,
     }
 
     @Override
-    public void onUnusedResponse(String encryptedString) {
-        view.onTransferFailure(encryptedString);
+    public void onTransferMessage(String message) {
+        view.onTransferFailure(message);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ApiRequest {
                 verifyOtpCallback.showError(message);
                 break;
             case "Transfer":
-                callback.onUnusedResponse(message);
+                callback.onTransferMessage(message);
                 break;
             default:
                 moneyTxReportPresenter.onRefundMessage(message);

@@ -10,5 +10,5 @@ public interface ResponseCallback {
 
     void onTransferFailure(String encryptedString);
 
-    void onUnusedResponse(String message);
+    void onTransferMessage(String message);
 }

@@ -98,7 +98,7 @@ public class DthRechargeFragment extends Fragment implements
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showRechargeResponse(String message) {
         // The transaction list is refreshed at once and again after 30000 ms (30 seconds). The
         // delayed call runs even if the view has gone by then.
         messageDialog.showMessage(message);

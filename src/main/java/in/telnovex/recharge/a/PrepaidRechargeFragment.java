@@ -105,7 +105,7 @@ public class PrepaidRechargeFragment extends Fragment implements
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showRechargeResponse(String message) {
         messageDialog.showMessage(message);
         clearFields();
         refreshTransactions();

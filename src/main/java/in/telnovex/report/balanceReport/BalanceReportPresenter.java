@@ -7,7 +7,7 @@ package in.telnovex.report.balanceReport;
 public interface BalanceReportPresenter {
     void showError(String message);
 	void hideLoading();
-	void onReportResponse(String response);
+	void onReportFailure(String response);
     void fetchReport();
     void onReportBodyResponse(String response);
 }

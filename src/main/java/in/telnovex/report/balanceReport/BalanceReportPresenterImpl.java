@@ -40,7 +40,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 	}
 
 	@Override
-	public void onReportResponse(String response) {
+	public void onReportFailure(String response) {
 		logger.log("Report response",response);
 		CryptoHelper decrypter = new CryptoHelper();
 		Gson gson = new Gson();

@@ -6,7 +6,7 @@ package in.telnovex.report.lasttransaction;
 public interface LastTransactionPresenter {
     void fetchTransactions();
     void showMessage(String message);
-    void reset();
+    void hideProgress();
     void handleResponse(String encryptedResponseBody);
     void handleFailure(String encryptedResponseBody);
 }

@@ -40,7 +40,7 @@ public class LastTransactionPresenterImpl implements LastTransactionPresenter {
     }
 
     @Override
-    public void reset() {
+    public void hideProgress() {
 
     }
 
