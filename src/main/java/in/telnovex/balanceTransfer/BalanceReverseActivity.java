@@ -44,14 +44,14 @@ import java.util.ArrayList;
 public class BalanceReverseActivity extends AppCompatActivity implements BalanceTransferView, AvailableBalanceView {
 
     TransferPresenter presenter;
-    ArrayAdapter<String> transferTypeAdapter;
+    ArrayAdapter<String> balanceTypeAdapter;
     ProgressHelper progressHelper;
     Context context = this;
-    AvailableBalancePresenter stateLoader;
-    String memberId;
-    String memberName = "";
+    AvailableBalancePresenter availableBalancePresenter;
+    String parentId;
+    String senderId = "";
     String rechargeValue, dmtValue;
-    String transferType;
+    String balanceType;
     MemberTransferBinding binding;
     MessageDialog messageDialog;
     ConnectivityChecker connectivityChecker = new ConnectivityChecker();
@@ -85,8 +85,8 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        stateLoader = new AvailableBalancePresenterImpl(this);
-        stateLoader.loadAvailableBalance();
+        availableBalancePresenter = new AvailableBalancePresenterImpl(this);
+        availableBalancePresenter.loadAvailableBalance();
 
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -98,25 +98,25 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 // Items in the dropdown are UserAccount objects from DetailAutoCompleteAdapter, so
                 // the cast depends on that adapter.
                 UserAccount userAccount = (UserAccount) parent.getItemAtPosition(position);
-                // memberName holds the selected account's user id and memberId its parent id; the
-                // confirm dialog shows memberId.
-                memberName = String.valueOf(userAccount.getUserId().toString());
-                memberId = String.valueOf(userAccount.getParentId());
+                // senderId holds the selected account's user id and parentId its parent id; the
+                // confirm dialog shows parentId.
+                senderId = String.valueOf(userAccount.getUserId().toString());
+                parentId = String.valueOf(userAccount.getParentId());
 
             }
         });
 
-        transferTypeAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
-        transferTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(transferTypeAdapter);
+        balanceTypeAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
+        balanceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.typeSpinner.setAdapter(balanceTypeAdapter);
 
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                transferType = "";
+                balanceType = "";
                 // The spinner reads the same string array as its adapter, so position indexes
-                // match; getTransferValue compares these strings to "Recharge" and "DMT".
-                transferType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
+                // match; getOpeningBalance compares these strings to "Recharge" and "DMT".
+                balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
             }
 
             @Override
@@ -168,7 +168,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     public void showStatus(String status) {
         hideProgress();
         clearFields();
-        stateLoader.loadAvailableBalance();
+        availableBalancePresenter.loadAvailableBalance();
         messageDialog.showMessage(status);
     }
 
@@ -205,9 +205,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
-        // Shows getMemberId, which is the parent id taken from the selected account, not the typed
+        // Shows getReceiverId, which is the parent id taken from the selected account, not the typed
         // text.
-        messageText.setText(String.format("Member ID: %s\nAmount: %s", getMemberId(), getAmount()));
+        messageText.setText(String.format("Member ID: %s\nAmount: %s", getReceiverId(), getAmount()));
 
         Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
@@ -230,13 +230,13 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getMemberName() {
-        return memberName;
+    public String getSenderId() {
+        return senderId;
     }
 
     @Override
-    public String getMemberId() {
-        return memberId;
+    public String getReceiverId() {
+        return parentId;
     }
 
     @Override
@@ -254,9 +254,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     private void clearFields() {
-        memberName = "";
+        senderId = "";
         // Member ids become empty strings rather than null after a completed reverse.
-        memberId = "";
+        parentId = "";
         binding.memberIdEdit.setText("");
         binding.amountEdit.setText("");
     }
@@ -267,27 +267,27 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public String getTransferValue() {
+    public String getOpeningBalance() {
 
         String value = "";
-        // transferType is null until the spinner fires a selection, which would throw here; an
+        // balanceType is null until the spinner fires a selection, which would throw here; an
         // unmatched type returns an empty string.
-        if (transferType.equals("Recharge"))
+        if (balanceType.equals("Recharge"))
             value = rechargeValue;
-        else if (transferType.equals("DMT"))
+        else if (balanceType.equals("DMT"))
             value = dmtValue;
 
         return value;
     }
 
     @Override
-    public String getRecipientId() {
-        return memberId;
+    public String getParentId() {
+        return parentId;
     }
 
     @Override
     public String getBalanceType() {
-        return transferType;
+        return balanceType;
     }
 
     @Override
@@ -307,7 +307,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     }
 
     @Override
-    public void clearSelection() {
+    public void showTypeRequired() {
 
     }
 }

@@ -42,13 +42,13 @@ import java.util.ArrayList;
 public class BalanceTransferActivity extends Fragment implements BalanceTransferView, AvailableBalanceView {
 
     TransferPresenter presenter;
-    ArrayAdapter<String> transferTypeAdapter;
+    ArrayAdapter<String> balanceTypeAdapter;
     ProgressHelper progressHelper;
-    AvailableBalancePresenter stateLoader;
-    String memberName = "";
-    String memberId = "";
+    AvailableBalancePresenter availableBalancePresenter;
+    String receiverId = "";
+    String senderId = "";
     String rechargeValue, dmtValue;
-    String transferType;
+    String balanceType;
     View rootView;
     TransferBinding binding;
     ConnectivityChecker connectivityChecker = new ConnectivityChecker();
@@ -65,23 +65,23 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
         messageDialog = new MessageDialog(getContext());
 
         presenter = new BalanceTransferPresenterImpl(this);
-        stateLoader = new AvailableBalancePresenterImpl(this);
-        stateLoader.loadAvailableBalance();
+        availableBalancePresenter = new AvailableBalancePresenterImpl(this);
+        availableBalancePresenter.loadAvailableBalance();
 
         // The downline is only requested when online; offline the member field has no suggestions
         // until the view is recreated.
         if (connectivityChecker.isOnline(getActivity()))
             presenter.loadDownline();
 
-        transferTypeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
-        transferTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.typeSpinner.setAdapter(transferTypeAdapter);
+        balanceTypeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
+        balanceTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.typeSpinner.setAdapter(balanceTypeAdapter);
 
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                transferType = "";
-                transferType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
+                balanceType = "";
+                balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
             }
 
             @Override
@@ -96,25 +96,24 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
 
                 UserAccount userAccount = (UserAccount) parent.getItemAtPosition(position);
                 // Admin: a distributor target uses the admin's own id, a retailer target uses the
-                // retailer's parent id, any other type leaves memberId unchanged.
+                // retailer's parent id, any other type leaves senderId unchanged.
                 if (UserSession.userType.equals(Roles.adminRole)){
                     if (!userAccount.getUserType().equalsIgnoreCase(Roles.distributorRole)) {
                         if (userAccount.getUserType().equalsIgnoreCase(Roles.retailerRole))
-                            memberId = String.valueOf(userAccount.getParentId());
+                            senderId = String.valueOf(userAccount.getParentId());
                     } else
-                        memberId = String.valueOf(UserSession.userId);
+                        senderId = String.valueOf(UserSession.userId);
 
                 }else if (UserSession.userType.equals(Roles.superDistributorRole))
-                    memberId = String.valueOf(UserSession.userId);
+                    senderId = String.valueOf(UserSession.userId);
 
                 // A distributor always sends from its own user id, whatever account was picked.
                 if(UserSession.userType.equalsIgnoreCase(Roles.distributorRole)){
-                    memberId = String.valueOf(UserSession.userId);
+                    senderId = String.valueOf(UserSession.userId);
                 }
 
-                // memberName holds the selected account's user id; the getters below return these
-                // two fields swapped.
-                memberName = String.valueOf(userAccount.getUserId().toString());
+                // receiverId holds the selected account's user id.
+                receiverId = String.valueOf(userAccount.getUserId().toString());
 
             }
         });
@@ -199,7 +198,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
         pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
-        messageText.setText(String.format("Member ID : %s\nAmount : %s", getMemberId(), getAmount()));
+        messageText.setText(String.format("Member ID : %s\nAmount : %s", getReceiverId(), getAmount()));
 
         Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
@@ -222,15 +221,15 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public String getMemberName() {
-        // Returns memberId, the sender resolved from role rules, under the member-name key.
-        return memberId;
+    public String getSenderId() {
+        // Returns senderId, the sender resolved from role rules.
+        return senderId;
     }
 
     @Override
-    public String getMemberId() {
-        // Returns memberName, which holds the selected account's user id.
-        return memberName;
+    public String getReceiverId() {
+        // Returns receiverId, which holds the selected account's user id.
+        return receiverId;
     }
 
     @Override
@@ -248,10 +247,10 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
     }
 
     private void clearFields() {
-        memberName = "";
+        receiverId = "";
         binding.memberIdEdit.setText("");
         // Resetting the spinner to the first entry also fires onItemSelected, which resets
-        // transferType.
+        // balanceType.
         binding.typeSpinner.setSelection(0);
         binding.amountEdit.setText("");
     }
@@ -263,25 +262,25 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public String getTransferValue() {
+    public String getOpeningBalance() {
         String value = "";
-        if (transferType.equals("Recharge"))
+        if (balanceType.equals("Recharge"))
             value = rechargeValue;
-        else if (transferType.equals("DMT"))
+        else if (balanceType.equals("DMT"))
             value = dmtValue;
 
         return value;
     }
 
     @Override
-    public String getRecipientId() {
-        // A transfer sends no separate recipient id; the recipient goes through getMemberId.
+    public String getParentId() {
+        // A transfer sends no parent id; the recipient goes through getReceiverId.
         return "";
     }
 
     @Override
     public String getBalanceType() {
-        return transferType;
+        return balanceType;
     }
 
     @Override
@@ -300,7 +299,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
     }
 
     @Override
-    public void clearSelection() {
+    public void showTypeRequired() {
         // Called by the presenter when no balance type is chosen.
         messageDialog.showAlert(Messages.selectBalanceTypeMessage);
     }

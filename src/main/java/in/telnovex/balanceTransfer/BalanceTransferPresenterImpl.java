@@ -45,12 +45,12 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
 
         JSONObject postjsonObject = new JSONObject();
         try {
-            postjsonObject.put("SenderID", view.getMemberName());
-            postjsonObject.put("ReceiverID", view.getMemberId());
+            postjsonObject.put("SenderID", view.getSenderId());
+            postjsonObject.put("ReceiverID", view.getReceiverId());
             postjsonObject.put("Amount", view.getAmount());
             postjsonObject.put("Type", view.getTransferCode());
             postjsonObject.put("BalanceType", view.getBalanceType());
-            postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
+            postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
             postjsonObject.put("RechargePin", rechargePin);
             postjsonObject.put("RequestID", "0");
             String bodyStr = postjsonObject.toString();
@@ -84,21 +84,21 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      */
     @Override
     public void confirmReverse(String rechargePin) {
-        if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
+        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
             KeyProvider keyProvider = new KeyProvider();
             String clientKey = keyProvider.getKey();
             CryptoHelper cryptoHelper = new CryptoHelper();
 
             JSONObject postjsonObject = new JSONObject();
             try {
-                postjsonObject.put("SenderID", view.getMemberName());
-                postjsonObject.put("ReceiverID", view.getMemberId());
+                postjsonObject.put("SenderID", view.getSenderId());
+                postjsonObject.put("ReceiverID", view.getReceiverId());
                 postjsonObject.put("Amount", view.getAmount());
                 postjsonObject.put("Type", view.getTransferCode());
                 postjsonObject.put("BalanceType", view.getBalanceType());
-                postjsonObject.put("SenderOpeningBalance", view.getTransferValue());
+                postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
                 postjsonObject.put("RechargePin", rechargePin);
-                postjsonObject.put("ParentID", view.getRecipientId());
+                postjsonObject.put("ParentID", view.getParentId());
                 postjsonObject.put("RequestID", "0");
                 String bodyStr = postjsonObject.toString();
                 String encrypted = cryptoHelper.encrypt(bodyStr);
@@ -250,7 +250,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             // parseDouble throws on non-numeric text; validateTransferFields only rejects an empty
             // amount.
             amount = Double.parseDouble(view.getAmount());
-            openingBalance = Double.parseDouble(String.valueOf(view.getTransferValue()));
+            openingBalance = Double.parseDouble(String.valueOf(view.getOpeningBalance()));
             if(view.getBalanceType().equals("Recharge")) {
                 if(amount > openingBalance) {
                     showError(Messages.insufficientBalanceMessage);
@@ -283,9 +283,9 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * first failure shows its message and returns false.
      */
     public boolean validateTransferFields() {
-        if(!view.getMemberId().equals("") && !view.getMemberId().isEmpty()) {
+        if(!view.getReceiverId().equals("") && !view.getReceiverId().isEmpty()) {
             if (view.getBalanceType().equals("Select Type")) {
-                view.clearSelection();
+                view.showTypeRequired();
                 return false;
             }
             if (view.getAmount().isEmpty()) {
@@ -303,7 +303,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
      * Checks the sender ID, yet an empty sender reports the receiver-required message.
      */
     public boolean validateSenderFields() {
-        if(!view.getMemberName().equals("") && !view.getMemberName().isEmpty()) {
+        if(!view.getSenderId().equals("") && !view.getSenderId().isEmpty()) {
             if (view.getAmount().isEmpty()) {
                 view.showAmountError();
                 return false;

@@ -14,15 +14,15 @@ public interface BalanceTransferView {
     void showSelectMemberError();
     void showAmountError();
     void showConfirmDialog();
-    String getMemberName();
-    String getMemberId();
+    String getSenderId();
+    String getReceiverId();
     String getAmount();
     String getTransferCode();
-    String getTransferValue();
-    String getRecipientId();
+    String getOpeningBalance();
+    String getParentId();
     String getBalanceType();
     String getContactNumber();
     void showProgress();
     void hideProgress();
-    void clearSelection();
+    void showTypeRequired();
 }

@@ -39,10 +39,10 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     TransferPresenter presenter;
     ActivityWalletTransferBinding binding;
     ProgressHelper progressHelper;
-    AvailableBalancePresenter stateLoader;
-    String memberId = "";
+    AvailableBalancePresenter availableBalancePresenter;
+    String receiverId = "";
     String contactNumber = "";
-    String recipientId;
+    String openingBalance;
     MessageDialog messageDialog;
     Context context=this;
 
@@ -52,8 +52,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wallet_to_wallet_transfer);
         messageDialog = new MessageDialog(this);
         progressHelper = new ProgressHelper(this);
-        stateLoader = new AvailableBalancePresenterImpl(this);
-        stateLoader.loadAvailableBalance();
+        availableBalancePresenter = new AvailableBalancePresenterImpl(this);
+        availableBalancePresenter.loadAvailableBalance();
 
         presenter = new BalanceTransferPresenterImpl(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -110,8 +110,8 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     public void showBalances(ArrayList<BalanceInfo> balances) {
         for (BalanceInfo balanceInfo : balances) {
             try {
-                // recipientId stores the current balance text, and getTransferValue returns it.
-                recipientId=String.valueOf(balanceInfo.getCurrentBalance());
+                // openingBalance stores the current balance text, and getOpeningBalance returns it.
+                openingBalance=String.valueOf(balanceInfo.getCurrentBalance());
 
                 binding.balanceText.setText(String.valueOf(balanceInfo.getCurrentBalance()));
 
@@ -135,7 +135,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
             // fields.
             if (!UserSession.mobileNumber.equals(userAccount.getMobileNumber())) {
                 binding.contactEdit.setText(userAccount.getMobileNumber());
-                memberId = String.valueOf(userAccount.getUserId());
+                receiverId = String.valueOf(userAccount.getUserId());
                 binding.contactEdit.setEnabled(false);
                 binding.memberNameText.setText(userAccount.getUserName() + "-(" + userAccount.getUserId() + ")");
                 binding.memberDetailsView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         pin.setVisibility(View.VISIBLE);
 
         TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
-        messageText.setText(String.format("MemberId: %s\nAmount: %s", getMemberId(), getAmount()));
+        messageText.setText(String.format("MemberId: %s\nAmount: %s", getReceiverId(), getAmount()));
 
         Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
@@ -192,15 +192,15 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getMemberName() {
+    public String getSenderId() {
 
         // The sender is always the logged-in user.
         return String.valueOf(UserSession.userId);
     }
 
     @Override
-    public String getMemberId() {
-        return memberId;
+    public String getReceiverId() {
+        return receiverId;
     }
 
     @Override
@@ -224,12 +224,12 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public String getTransferValue() {
-        return recipientId;
+    public String getOpeningBalance() {
+        return openingBalance;
     }
 
     @Override
-    public String getRecipientId() {
+    public String getParentId() {
         return null;
     }
 
@@ -257,7 +257,7 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void clearSelection() {
+    public void showTypeRequired() {
 
     }
 
