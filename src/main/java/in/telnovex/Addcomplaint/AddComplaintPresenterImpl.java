@@ -82,9 +82,9 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
          CryptoHelper cryptoHelper=new CryptoHelper();
 
         try {
-            String decryptedJson = cryptoHelper.decrypt(result);
-            if(decryptedJson!=null){
-                view.showSuccess(decryptedJson);
+            String decryptedMessage = cryptoHelper.decrypt(result);
+            if(decryptedMessage!=null){
+                view.showSuccess(decryptedMessage);
             }
         } catch (Exception e) {
             view.showError(Messages.wrongResponseMessage);
@@ -97,9 +97,9 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
         CryptoHelper cryptoHelper=new CryptoHelper();
 
         try {
-            String decryptedJson = cryptoHelper.decrypt(error);
-            if(decryptedJson!=null){
-                view.showError(decryptedJson);
+            String decryptedMessage = cryptoHelper.decrypt(error);
+            if(decryptedMessage!=null){
+                view.showError(decryptedMessage);
             }
         } catch (Exception e) {
             view.showError(Messages.wrongResponseMessage);

@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
     ConnectivityChecker connectionChecker = new ConnectivityChecker();
     Animation rotateAnimation;
 
-    AvailableBalancePresenter homePresenter;
+    AvailableBalancePresenter availableBalancePresenter;
     NotificationCallback notificationFetcher;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -236,7 +236,7 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
             public void run() {
                 boolean isNetworkOnline=connectionChecker.isOnline(context);
                 if(isNetworkOnline){
-                    homePresenter.loadAvailableBalance();
+                    availableBalancePresenter.loadAvailableBalance();
                 }else{
                     Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
                 }
@@ -268,8 +268,8 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        text.setText(String.format("Do you want to logout ?"));
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+        messageText.setText(String.format("Do you want to logout ?"));
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button noButton = (Button) dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -311,10 +311,10 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
         // setupTabIcons must run after that binding, because the tabs only exist from then on.
         setupTabs(viewPager);
 
-        homePresenter=new AvailableBalancePresenterImpl(this);
+        availableBalancePresenter=new AvailableBalancePresenterImpl(this);
         notificationFetcher=new NotificationFetcher(this);
         notificationFetcher.requestNotifications();
-        homePresenter.loadAvailableBalance();
+        availableBalancePresenter.loadAvailableBalance();
 
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -360,7 +360,7 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        homePresenter.loadAvailableBalance();
+                        availableBalancePresenter.loadAvailableBalance();
 
                     }
                 }, 2000);

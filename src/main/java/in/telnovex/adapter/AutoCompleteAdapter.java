@@ -26,14 +26,14 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
     private final List<BankDetails> items;
     private final List<BankDetails> allItems;
 
-    public AutoCompleteAdapter(Context context, int layoutResId, List objects1) {
-        super(context, layoutResId, objects1);
+    public AutoCompleteAdapter(Context context, int layoutResId, List banks) {
+        super(context, layoutResId, banks);
         this.context = context;
         this.layoutResId = layoutResId;
         // Copies, so changes to the caller's list after construction do not reach the adapter;
         // items is what is shown, allItems is the unfiltered source.
-        this.items = new ArrayList<>(objects1);
-        this.allItems = new ArrayList<>(objects1);
+        this.items = new ArrayList<>(banks);
+        this.allItems = new ArrayList<>(banks);
     }
 
     public BankDetails getEntryAt(int position) {
@@ -50,11 +50,11 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
 
         // A new Filter is built on each call, but every instance writes into the same items
         // list.
-        Filter mockFilter = new Filter() {
+        Filter bankFilter = new Filter() {
 
             public String toDisplayString(Object value) {
-                BankDetails menuItem = (BankDetails) value;
-                return menuItem.getBankName();
+                BankDetails bank = (BankDetails) value;
+                return bank.getBankName();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
             }
         };
 
-        return mockFilter;
+        return bankFilter;
     }
 
     @Override
@@ -142,8 +142,8 @@ public class AutoCompleteAdapter extends ArrayAdapter implements Filterable {
 
             BankDetails entry = getEntryAt(index);
 
-            TextView textView = (TextView) row.findViewById(R.id.autoText);
-            textView.setText(entry.getBankName());
+            TextView bankNameText = (TextView) row.findViewById(R.id.autoText);
+            bankNameText.setText(entry.getBankName());
 
         } catch (Exception e) {
             e.printStackTrace();

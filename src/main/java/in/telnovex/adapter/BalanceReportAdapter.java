@@ -58,7 +58,7 @@ public class BalanceReportAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The shared text uses getReceiverName while the row shows getReceiver, and the
                 // amount is left unformatted.
-                String txnStatus = ">Date : " + balance.getDate() + "\n>Sender name : (" + balance.getSenderId() +
+                String shareBody = ">Date : " + balance.getDate() + "\n>Sender name : (" + balance.getSenderId() +
                          ")" + balance.getSender() + "\n>Reciever name : " + balance
                         .getReceiverName() + "\n>Tx. Amount : \u20b9 " + balance
                                     .getAmount();
@@ -66,7 +66,7 @@ public class BalanceReportAdapter extends RecyclerView.Adapter {
                         sendIntent.setType("text/plain");
                         sendIntent.setAction(android.content.Intent.ACTION_SEND);
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Balance Transfer Status");
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, txnStatus);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     // Starting from the adapter's context assumes it can launch activities; a
                     // non-Activity context would need FLAG_ACTIVITY_NEW_TASK.
                     context.startActivity(Intent.createChooser(sendIntent, context.getResources().getString(R.string.share_using)));

@@ -40,15 +40,15 @@ public class ComplaintReportAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ComplaintViewHolder holder, final int position) {
-        final RechargeRecord distGroup = complaints.get(position);
-        holder.dateText.setText(distGroup.getDate());
-        holder.mobileText.setText(distGroup.getConsumerNumber());
+        final RechargeRecord record = complaints.get(position);
+        holder.dateText.setText(record.getDate());
+        holder.mobileText.setText(record.getConsumerNumber());
         // The recharge id is an int, so it needs converting; setText(int) would treat it as a
         // resource id and fail.
-        holder.rechargeIdText.setText(Integer.toString(distGroup.getRechargeId()));
-        holder.statusText.setText(distGroup.getStatus());
+        holder.rechargeIdText.setText(Integer.toString(record.getRechargeId()));
+        holder.statusText.setText(record.getStatus());
         // The amount is shown as stored, with no rounding, e.g. "₹ 100.0".
-        holder.amountText.setText("\u20b9 " + distGroup.getAmount());
+        holder.amountText.setText("\u20b9 " + record.getAmount());
     }
 
     @Override

@@ -26,14 +26,14 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
     private final List<UserAccount> items;
     private final List<UserAccount> allItems;
 
-    public DetailAutoCompleteAdapter(Context context, int layoutResId, List objects2) {
-        super(context, layoutResId, objects2);
+    public DetailAutoCompleteAdapter(Context context, int layoutResId, List accounts) {
+        super(context, layoutResId, accounts);
         this.context = context;
         this.layoutResId = layoutResId;
         // Copies of the caller's list; items is shown, allItems is the unfiltered source for every
         // search.
-        this.items = new ArrayList<>(objects2);
-        this.allItems = new ArrayList<>(objects2);
+        this.items = new ArrayList<>(accounts);
+        this.allItems = new ArrayList<>(accounts);
     }
 
     public UserAccount getEntryAt(int position) {
@@ -48,13 +48,13 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
     @Override
     public Filter getFilter() {
 
-        Filter mockFilter = new Filter() {
+        Filter accountFilter = new Filter() {
 
             public String toDisplayString(Object value) {
-                UserAccount menuItem = (UserAccount) value;
+                UserAccount account = (UserAccount) value;
                 // The picked suggestion fills the field with the user name only, even though rows
                 // show name and mobile.
-                return menuItem.getUserName();
+                return account.getUserName();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
             }
         };
 
-        return mockFilter;
+        return accountFilter;
     }
 
     @Override
@@ -143,9 +143,9 @@ public class DetailAutoCompleteAdapter extends ArrayAdapter implements Filterabl
 
             UserAccount entry = getEntryAt(index);
 
-            TextView textView = (TextView) row.findViewById(R.id.autoText);
+            TextView accountText = (TextView) row.findViewById(R.id.autoText);
             // Row text joins name and mobile, e.g. "Ravi-9876543210".
-            textView.setText(entry.getUserName() + "-" + entry.getMobileNumber());
+            accountText.setText(entry.getUserName() + "-" + entry.getMobileNumber());
         } catch (Exception e) {
             e.printStackTrace();
         }

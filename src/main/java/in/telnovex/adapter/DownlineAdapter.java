@@ -68,10 +68,10 @@ public class DownlineAdapter extends RecyclerView.Adapter<DownlineAdapter.Downli
 
             // If the balance is null or not numeric, parseFloat throws and the balance text is
             // left blank.
-            float globalBal = Float.parseFloat(String.valueOf(user.getCurrentBalance()));
+            float balance = Float.parseFloat(String.valueOf(user.getCurrentBalance()));
 
             // For a balance of 250.5, this shows "Bal.:250.50 ₹".
-            holder.balanceText.setText("Bal.:" + String.format("%.02f", globalBal) + " \u20B9");
+            holder.balanceText.setText("Bal.:" + String.format("%.02f", balance) + " \u20B9");
 
         } catch (Exception e) {
             // a non-numeric balance is left unshown

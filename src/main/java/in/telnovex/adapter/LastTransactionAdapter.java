@@ -103,15 +103,15 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
     public void onBindViewHolder(TransactionViewHolder holder, int position) {
         // The payment is final so the click listener below can capture it; each bind replaces the
         // listener, so a recycled row always shares its current payment.
-        final BillTransaction billPayment = items.get(position);
-        holder.dateText.setText(billPayment.getDate());
-        holder.statusText.setText(billPayment.getStatus());
-        holder.mobileText.setText(billPayment.getConsumerNumber());
+        final BillTransaction billTransaction = items.get(position);
+        holder.dateText.setText(billTransaction.getDate());
+        holder.statusText.setText(billTransaction.getStatus());
+        holder.mobileText.setText(billTransaction.getConsumerNumber());
         // The amount is shown unformatted behind the rupee sign, unlike the balances below, which
         // are fixed to two decimals.
-        holder.amountText.setText("\u20B9 " +billPayment.getAmount());
-        holder.txIdText.setText(billPayment.getTransactionId());
-        holder.operatorNameText.setText(billPayment.getOperatorName());
+        holder.amountText.setText("\u20B9 " +billTransaction.getAmount());
+        holder.txIdText.setText(billTransaction.getTransactionId());
+        holder.operatorNameText.setText(billTransaction.getOperatorName());
       // A new listener is set on every bind, replacing any listener the recycled row had from an
       // earlier position.
       holder.shareImage.setOnClickListener(new View.OnClickListener() {
@@ -119,12 +119,12 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
           public void onClick(View v) {
 
               // Share a plain-text summary of the transaction
-              String mobileNo = ">Mobile Number : "+ billPayment.getConsumerNumber() +"\n"+
-                      ">Operator name : " + billPayment.getOperatorName() +"\n"+
-                      ">Amount : "+ "\u20B9 " +billPayment.getAmount() +"\n"+
-                      ">Date : " + billPayment.getDate() +"\n"+
-                      ">Tx.Id : " + billPayment.getTransactionId() + "\n"+
-                      ">Recharge Status : " + billPayment.getStatus();
+              String shareBody = ">Mobile Number : "+ billTransaction.getConsumerNumber() +"\n"+
+                      ">Operator name : " + billTransaction.getOperatorName() +"\n"+
+                      ">Amount : "+ "\u20B9 " +billTransaction.getAmount() +"\n"+
+                      ">Date : " + billTransaction.getDate() +"\n"+
+                      ">Tx.Id : " + billTransaction.getTransactionId() + "\n"+
+                      ">Recharge Status : " + billTransaction.getStatus();
 
               // ACTION_SEND with text/plain lets any app that accepts plain text receive the
               // summary, and the chooser lets the user pick one each time.
@@ -132,7 +132,7 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
               share.setType("text/plain");
               share.putExtra(android.content.Intent.EXTRA_SUBJECT,
                       "Recharge Status");
-              share.putExtra(android.content.Intent.EXTRA_TEXT, mobileNo);
+              share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 
               // Starting from the adapter's context rather than the view's means that context must
               // be able to start activities, such as an Activity.
@@ -149,14 +149,14 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
         try {
             // Parsing stops at the first value that fails, so a bad discount leaves both balances
             // blank, while a bad closing balance leaves all three blank.
-            float closings = Float.parseFloat(String.valueOf(billPayment.getClosingBalance()));
-            float comm = Float.parseFloat(String.valueOf(billPayment.getDiscountAmount()));
+            float closingBalance = Float.parseFloat(String.valueOf(billTransaction.getClosingBalance()));
+            float commission = Float.parseFloat(String.valueOf(billTransaction.getDiscountAmount()));
             // "%.02f" rounds to two decimals, so 12.5 becomes "12.50" and 3.456 becomes "3.46"; it
             // uses the default locale's decimal separator.
-            holder.commissionText.setText("\u20B9 " + String.format("%.02f", comm));
-            float ops = Float.parseFloat(String.valueOf(billPayment.getOpeningBalance()));
-            holder.openingBalanceText.setText("\u20B9 "+String.format("%.02f", ops));
-            holder.closingBalanceText.setText("\u20B9 " + String.format("%.02f", closings));
+            holder.commissionText.setText("\u20B9 " + String.format("%.02f", commission));
+            float openingBalance = Float.parseFloat(String.valueOf(billTransaction.getOpeningBalance()));
+            holder.openingBalanceText.setText("\u20B9 "+String.format("%.02f", openingBalance));
+            holder.closingBalanceText.setText("\u20B9 " + String.format("%.02f", closingBalance));
 
         } catch (Exception e) {
             // non-numeric amounts leave the remaining fields blank
@@ -165,17 +165,17 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
         // Status is matched case-insensitively against fixed words; green means success, red means
         // failure or refund, orange means pending, and grey any other status.
         try {
-            if (billPayment.getStatus().equalsIgnoreCase("SUCCESS")) {
+            if (billTransaction.getStatus().equalsIgnoreCase("SUCCESS")) {
                 // The badge and the side strip always get the same colour, so the two stay
                 // matched.
                 holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
                 holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
 
-            } else if (billPayment.getStatus().equalsIgnoreCase("FAIL") || billPayment.getStatus().equalsIgnoreCase("WRONG NUMBER") || billPayment.getStatus().equalsIgnoreCase("REFUND") || billPayment.getStatus().equalsIgnoreCase("FAILURE")) {
+            } else if (billTransaction.getStatus().equalsIgnoreCase("FAIL") || billTransaction.getStatus().equalsIgnoreCase("WRONG NUMBER") || billTransaction.getStatus().equalsIgnoreCase("REFUND") || billTransaction.getStatus().equalsIgnoreCase("FAILURE")) {
                 holder.statusBackground.setColor(Color.RED);
                 holder.scrollLayout.setBackgroundColor(Color.RED);
 
-            } else if (billPayment.getStatus().equalsIgnoreCase("PROCESS") || billPayment.getStatus().equalsIgnoreCase("WAITING")) {
+            } else if (billTransaction.getStatus().equalsIgnoreCase("PROCESS") || billTransaction.getStatus().equalsIgnoreCase("WAITING")) {
                 holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
                 holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
 
@@ -188,125 +188,125 @@ public class LastTransactionAdapter extends RecyclerView.Adapter<LastTransaction
             // missing status or background leaves the default colours
         }
         // Pick the operator logo by matching the operator name
-        if (billPayment.getOperatorName().toLowerCase().contains("AIRCEL".toLowerCase())) {
+        if (billTransaction.getOperatorName().toLowerCase().contains("AIRCEL".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.aircel);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("AIRTELDTH".toLowerCase()) ||
-                billPayment.getOperatorName().toLowerCase().contains("AIRTEL".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("AIRTELDTH".toLowerCase()) ||
+                billTransaction.getOperatorName().toLowerCase().contains("AIRTEL".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.airtel);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("BSNL".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("BSNL".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.bsnl);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("DOCOMO".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("DOCOMO".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.docomo);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("RELIANCE".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("RELIANCE".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.reliance);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("UNINOR".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("UNINOR".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.uninor);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("JIO".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("JIO".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.jio);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("IDEA".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("IDEA".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.idea);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("LOOP".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("LOOP".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.loop);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("MTS".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("MTS".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.mts);
-        } else if (billPayment.getOperatorName().toLowerCase().contains("VODAFONE".toLowerCase())) {
+        } else if (billTransaction.getOperatorName().toLowerCase().contains("VODAFONE".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.vodafone);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("BIG".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("BIG".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.bigtv);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("DISH".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("DISH".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.dishtv);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("SUNDIRECT".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("SUNDIRECT".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.sundirect);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("TATASKY".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("TATASKY".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.tatasky);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("TELENOR".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("TELENOR".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.uninor);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Tata Indicom".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Tata Indicom".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.indicom);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("MTNL".toLowerCase()) ||
-                billPayment.getOperatorName().toLowerCase().contains("MTNL-Mumbai".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("MTNL".toLowerCase()) ||
+                billTransaction.getOperatorName().toLowerCase().contains("MTNL-Mumbai".toLowerCase())) {
             holder.operatorImage.setImageResource(R.drawable.mtnl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("MSEDC".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("MSEDC".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.msedcl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("TOURENT POWER".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("TOURENT POWER".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.torrent);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("BSES Rajdhani".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("BSES Rajdhani".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.bses_rajdhani);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("BSES Yamuna".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("BSES Yamuna".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.bses_yamuna);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Brihan Mumbai Electric Supply".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Brihan Mumbai Electric Supply".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.brihan_mumbai_electric_supply);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("North Delhi".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("North Delhi".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.ndpl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Jaipur".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Jaipur".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.rvvnl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Bangalore".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Bangalore".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.banglor);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Madhya Pradesh".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Madhya Pradesh".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.mpmkvvlbl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Noida".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Noida".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.npcl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Paschim".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Paschim".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.mppkvvi);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Calcutta".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Calcutta".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.calcuttaelectricity);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Chhattisgarh".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Chhattisgarh".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.cseb);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Corporation".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Corporation".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.ipcl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Jamshedpur".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Jamshedpur".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.juscl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Tripura".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Tripura".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.t);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("AIRTEL LANDLINE".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("AIRTEL LANDLINE".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.airtel);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("BSNL LANDLINE BILL".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("BSNL LANDLINE BILL".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.bsnl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("DOCOMO LANDLINE".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("DOCOMO LANDLINE".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.docomo);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("MTNL DELHI".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("MTNL DELHI".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.mtnl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("TIKONA".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("TIKONA".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.tikona);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Mahanagar".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Mahanagar".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.mgl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Indraprast".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Indraprast".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.igl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("Gujarat".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("Gujarat".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.ggcl);
         }
-        else if (billPayment.getOperatorName().toLowerCase().contains("ADANI".toLowerCase())) {
+        else if (billTransaction.getOperatorName().toLowerCase().contains("ADANI".toLowerCase())) {
             holder.operatorImage.setImageResource(R.mipmap.adanigas);
         }
         else {

@@ -99,10 +99,10 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
         try {
             float closingBalance = Float.parseFloat(String.valueOf(transaction.getClosingBalance()));
             float openingBalance = Float.parseFloat(String.valueOf(transaction.getOpeningBalance()));
-            float commision = Float.parseFloat(String.valueOf(transaction.getDiscountAmount()));
+            float commission = Float.parseFloat(String.valueOf(transaction.getDiscountAmount()));
 
             // Two decimals. For example, 12.5 shows as "₹ 12.50" and 100 shows as "₹ 100.00".
-            holder.commissionView.setText("₹ " + String.format("%.02f", commision));
+            holder.commissionView.setText("₹ " + String.format("%.02f", commission));
             holder.openingBalanceView.setText("₹ " + String.format("%.02f", openingBalance));
             holder.closingBalanceView.setText("₹ " + String.format("%.02f", closingBalance));
         } catch (Exception ex) {

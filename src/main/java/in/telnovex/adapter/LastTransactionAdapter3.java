@@ -39,11 +39,11 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
     }
 
     @Override
-    public LastTransactionAdapter3.LastTransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LastTransactionAdapter3.LastTransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_lasttransaction, viewGroup, false);
-        LastTransactionViewHolder stockReportViewHolder = new LastTransactionViewHolder(itemView);
-        return stockReportViewHolder;
+        LastTransactionViewHolder holder = new LastTransactionViewHolder(itemView);
+        return holder;
     }
 
     @Override
@@ -66,14 +66,14 @@ public class LastTransactionAdapter3 extends RecyclerView.Adapter<LastTransactio
         holder.openingBalance.setText("");
         holder.closingBalance.setText("");
         try {
-            float close = Float.parseFloat(String.valueOf(transaction.getClosingBalance()));
-            float commi = Float.parseFloat(String.valueOf(transaction.getDiscountAmount()));
+            float closingBalance = Float.parseFloat(String.valueOf(transaction.getClosingBalance()));
+            float commission = Float.parseFloat(String.valueOf(transaction.getDiscountAmount()));
             // "%.02f" gives two decimals, so 12.5 shows as "12.50". String.format uses the default
             // locale, so the decimal separator can differ by device.
-            holder.commission.setText(String.format("%.02f", commi));
-            float open = Float.parseFloat(String.valueOf(transaction.getOpeningBalance()));
-            holder.openingBalance.setText(String.format("%.02f", open));
-            holder.closingBalance.setText("\u20b9" + " " + String.format("%.02f", close));
+            holder.commission.setText(String.format("%.02f", commission));
+            float openingBalance = Float.parseFloat(String.valueOf(transaction.getOpeningBalance()));
+            holder.openingBalance.setText(String.format("%.02f", openingBalance));
+            holder.closingBalance.setText("\u20b9" + " " + String.format("%.02f", closingBalance));
         } catch (Exception e) {
             // values that are not numeric are left blank
         }

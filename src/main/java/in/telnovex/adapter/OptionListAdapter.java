@@ -42,7 +42,7 @@ public class OptionListAdapter extends RecyclerView.Adapter {
     /**
      * Rebuilt on every tap of option "0". It holds only the most recent presenter.
      */
-    AvailableBalancePresenter actionController;
+    AvailableBalancePresenter availableBalancePresenter;
 
     private List<KeyValue> options;
 
@@ -95,8 +95,8 @@ public class OptionListAdapter extends RecyclerView.Adapter {
                     // Requires the hosting Context to implement AvailableBalanceView, or the cast
                     // throws a ClassCastException. No activity is started for this option, so it
                     // returns early.
-                    actionController = new AvailableBalancePresenterImpl((AvailableBalanceView) context);
-                    actionController.loadAvailableBalance();
+                    availableBalancePresenter = new AvailableBalancePresenterImpl((AvailableBalanceView) context);
+                    availableBalancePresenter.loadAvailableBalance();
                     return;
                 } else if (option.getValue().equals("3")) {
                     intent = new Intent(context, SearchNumberActivity.class);
@@ -124,8 +124,8 @@ public class OptionListAdapter extends RecyclerView.Adapter {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.warning_dialog);
-                    TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
-                    textView.setText("Are you sure to logout?");
+                    TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+                    messageText.setText("Are you sure to logout?");
                     Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
                     Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
 

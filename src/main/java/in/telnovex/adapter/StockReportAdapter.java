@@ -30,7 +30,7 @@ public class StockReportAdapter extends RecyclerView.Adapter<StockReportAdapter.
     }
 
     @Override
-    public StockReportAdapter.StockReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StockReportAdapter.StockReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // create a new view
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_stock_report, viewGroup, false);
         StockReportViewHolder stockReportViewHolder = new StockReportViewHolder(itemView);

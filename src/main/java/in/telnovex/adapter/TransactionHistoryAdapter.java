@@ -104,7 +104,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             @Override
             public void onClick(View v) {
                 // Share a plain-text summary of the transaction
-                String mobileNo = ">Mobile Number : "+ billTransaction.getConsumerNumber() +"\n"+
+                String shareBody = ">Mobile Number : "+ billTransaction.getConsumerNumber() +"\n"+
                         ">Operator name : " + billTransaction.getOperatorName() +"\n"+
                         ">Amount : "+ "\u20B9 " +billTransaction.getAmount() +"\n"+
                         ">Date : " + billTransaction.getDate() +"\n"+
@@ -115,7 +115,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 share.setType("text/plain");
                 share.putExtra(android.content.Intent.EXTRA_SUBJECT,
                         "Recharge Status");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, mobileNo);
+                share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 
                 // The adapter's context must be able to start activities for the chooser to open.
                 context.startActivity(Intent.createChooser(share, context.getResources().getString(R.string.share_using)));
@@ -127,12 +127,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
             holder.closingBalanceLabel.setText("");
             holder.openingBalanceText.setText("");
             try {
-                float closingbalance = Float.parseFloat(String.valueOf(billTransaction.getClosingBalance()));
+                float closingBalance = Float.parseFloat(String.valueOf(billTransaction.getClosingBalance()));
                 // "%.02f" turns 1000 into "1000.00"; it uses the default locale's decimal
                 // separator.
-                holder.closingBalanceLabel.setText("\u20B9 " + String.format("%.02f",closingbalance));
-                float openingBlanace = Float.parseFloat(String.valueOf(billTransaction.getOpeningBalance()));
-                holder.openingBalanceText.setText("\u20B9 " + String.format("%.02f",openingBlanace));
+                holder.closingBalanceLabel.setText("\u20B9 " + String.format("%.02f",closingBalance));
+                float openingBalance = Float.parseFloat(String.valueOf(billTransaction.getOpeningBalance()));
+                holder.openingBalanceText.setText("\u20B9 " + String.format("%.02f",openingBalance));
 
             } catch (Exception e) {
                 // non-numeric balances leave the remaining fields blank

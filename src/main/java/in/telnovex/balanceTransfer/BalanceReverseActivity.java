@@ -78,9 +78,9 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         getSupportActionBar().setTitle("Balance Reverse");
         // The title is set twice: once plain, then as a white span so it stays readable on the
         // toolbar colour.
-        SpannableString s = new SpannableString("Balance Reverse");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Reverse".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Balance Reverse");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Reverse".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);

@@ -43,17 +43,17 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
         String clientKey = keyProvider.getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
-        JSONObject postjsonObject = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
-            postjsonObject.put("SenderID", view.getSenderId());
-            postjsonObject.put("ReceiverID", view.getReceiverId());
-            postjsonObject.put("Amount", view.getAmount());
-            postjsonObject.put("Type", view.getTransferCode());
-            postjsonObject.put("BalanceType", view.getBalanceType());
-            postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
-            postjsonObject.put("RechargePin", rechargePin);
-            postjsonObject.put("RequestID", "0");
-            String bodyStr = postjsonObject.toString();
+            requestObject.put("SenderID", view.getSenderId());
+            requestObject.put("ReceiverID", view.getReceiverId());
+            requestObject.put("Amount", view.getAmount());
+            requestObject.put("Type", view.getTransferCode());
+            requestObject.put("BalanceType", view.getBalanceType());
+            requestObject.put("SenderOpeningBalance", view.getOpeningBalance());
+            requestObject.put("RechargePin", rechargePin);
+            requestObject.put("RequestID", "0");
+            String bodyStr = requestObject.toString();
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
@@ -89,18 +89,18 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             String clientKey = keyProvider.getKey();
             CryptoHelper cryptoHelper = new CryptoHelper();
 
-            JSONObject postjsonObject = new JSONObject();
+            JSONObject requestObject = new JSONObject();
             try {
-                postjsonObject.put("SenderID", view.getSenderId());
-                postjsonObject.put("ReceiverID", view.getReceiverId());
-                postjsonObject.put("Amount", view.getAmount());
-                postjsonObject.put("Type", view.getTransferCode());
-                postjsonObject.put("BalanceType", view.getBalanceType());
-                postjsonObject.put("SenderOpeningBalance", view.getOpeningBalance());
-                postjsonObject.put("RechargePin", rechargePin);
-                postjsonObject.put("ParentID", view.getParentId());
-                postjsonObject.put("RequestID", "0");
-                String bodyStr = postjsonObject.toString();
+                requestObject.put("SenderID", view.getSenderId());
+                requestObject.put("ReceiverID", view.getReceiverId());
+                requestObject.put("Amount", view.getAmount());
+                requestObject.put("Type", view.getTransferCode());
+                requestObject.put("BalanceType", view.getBalanceType());
+                requestObject.put("SenderOpeningBalance", view.getOpeningBalance());
+                requestObject.put("RechargePin", rechargePin);
+                requestObject.put("ParentID", view.getParentId());
+                requestObject.put("RequestID", "0");
+                String bodyStr = requestObject.toString();
                 String encrypted = cryptoHelper.encrypt(bodyStr);
                 logger.log("encrypted String", encrypted);
                 if (!encrypted.equals("")) {
@@ -140,7 +140,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             }
             showError(body);
 
-        } catch (Exception e1) {
+        } catch (Exception e) {
             showError(Messages.wrongResponseMessage);
         }
     }
@@ -178,7 +178,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 Log.i("body", body);
             }
             showStatus(body);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             showError(Messages.wrongResponseMessage);
         }
     }
@@ -189,10 +189,10 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
         String clientKey = keyProvider.getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
-        JSONObject postjsonObject = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
-            postjsonObject.put("MobileNumber", view.getContactNumber());
-            String bodyStr = postjsonObject.toString();
+            requestObject.put("MobileNumber", view.getContactNumber());
+            String bodyStr = requestObject.toString();
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
@@ -225,7 +225,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             if (downlineList != null) {
                 view.showDownline(downlineList);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             showError(Messages.wrongResponseMessage);
         }
     }

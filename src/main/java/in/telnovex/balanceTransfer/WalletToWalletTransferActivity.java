@@ -62,9 +62,9 @@ public class WalletToWalletTransferActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setTitle("Wallet Transfer");
-        SpannableString s = new SpannableString("Wallet Transfer");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Wallet Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Wallet Transfer");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Wallet Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         // Details and amount sections stay hidden until showDownline finds a member.
         binding.memberDetailsView.setVisibility(View.GONE);

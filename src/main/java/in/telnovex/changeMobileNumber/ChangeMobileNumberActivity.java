@@ -65,9 +65,9 @@ public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompat
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle("Change Mobile Number");
             // The title is set again as a span so it renders in white.
-            SpannableString s = new SpannableString("Change Mobile Number");
-            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),0, "Change Mobile Number".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().setTitle(s);
+            SpannableString title = new SpannableString("Change Mobile Number");
+            title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),0, "Change Mobile Number".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getSupportActionBar().setTitle(title);
             Drawable myDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
             getSupportActionBar().setHomeAsUpIndicator(myDrawable);
         }

@@ -89,10 +89,10 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
         String clientKey = keyProvider.getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
-        JSONObject postjsonObject = new JSONObject();
+        JSONObject requestObject = new JSONObject();
         try {
-            postjsonObject.put("MobileNo", view.getNewMobileNumber());
-            String bodyStr = postjsonObject.toString();
+            requestObject.put("MobileNo", view.getNewMobileNumber());
+            String bodyStr = requestObject.toString();
             String encrypted = cryptoHelper.encrypt(bodyStr);
             logger.log("encrypted String", encrypted);
             RequestDispatcher requestDispatcher = new RequestDispatcher();
@@ -119,7 +119,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
             body = cryptoHelper.decrypt(response);
             view.showError(body);
             logger.log("ChangePasswordFailureResponse", body.toString());
-        } catch (Exception e1) {
+        } catch (Exception e) {
             view.showError(body);
         }
     }

@@ -41,8 +41,8 @@ public class MenuClickListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
-        textView.setText("Are you sure to logout?");
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+        messageText.setText("Are you sure to logout?");
         dialog.findViewById(R.id.btn_dialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -168,8 +168,8 @@ ConnectivityChecker networkChecker=new ConnectivityChecker();
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        text.setText(String.format("Are you sure to reset password?"));
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+        messageText.setText(String.format("Are you sure to reset password?"));
 
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);

@@ -61,14 +61,14 @@ public class LoginPresenterImpl implements LoginPresenter {
             view.onLoginDataReceived(userProfileArrayList);
     }
 
-    public boolean sendLoginRequest(String userName,String password,String ip,String userType) {
+    public boolean sendLoginRequest(String userName,String password,String imei,String userType) {
 
         CryptoHelper cipher=new CryptoHelper();
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("UserName", userName);
             jsonObject.put("Password", password);
-            jsonObject.put("IpAddress",ip);
+            jsonObject.put("IpAddress",imei);
             jsonObject.put("UserType",userType);
             jsonObject.put("AndroidVersion",UserSession.appVersion);
 

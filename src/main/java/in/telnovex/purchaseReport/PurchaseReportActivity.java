@@ -75,12 +75,12 @@ public class PurchaseReportActivity extends android.support.v7.app.AppCompatActi
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Purchase Report");
 
-        SpannableString s = new SpannableString("Purchase Report");
-        Drawable myDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(myDrawable);
+        SpannableString title = new SpannableString("Purchase Report");
+        Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
         recyclerView = (RecyclerView) findViewById(R.id.listv);
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
-        recyclerView.setLayoutManager(mLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // No adapter until a report arrives; showReport installs one per response.
         recyclerView.setAdapter(null);
@@ -95,10 +95,10 @@ public class PurchaseReportActivity extends android.support.v7.app.AppCompatActi
         toDateView = (TextView) findViewById(R.id.txtToDate);
         showButton = (Button) findViewById(R.id.btnShow);
 
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(
                 R.color.white)), 0, "Purchase Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setTitle(title);
 
         typeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Options.entryTypes);
         typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

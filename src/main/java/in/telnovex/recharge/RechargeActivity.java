@@ -62,12 +62,12 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(title);
-                SpannableString s = new SpannableString(title);
+                SpannableString spannableTitle = new SpannableString(title);
                 // Colours the whole title white.
-                s.setSpan(new ForegroundColorSpan(getResources().getColor(
+                spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(
                         R.color.white)), 0, title.length(), 0x00FF0000);
 
-                getSupportActionBar().setTitle(s);
+                getSupportActionBar().setTitle(spannableTitle);
 
         }
 

@@ -91,8 +91,8 @@ public class RechargePresenterImpl implements RechargePresenter {
 
             // Operators are parsed into plain Objects, leaving their shape to the view.
             Type type = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {}.getType();
-            ArrayList<Object> reportList = gson.fromJson(decryptedBody,type);
-            view.showOperators(reportList);
+            ArrayList<Object> operators = gson.fromJson(decryptedBody,type);
+            view.showOperators(operators);
 
         } catch (Exception e) {
             e.printStackTrace();

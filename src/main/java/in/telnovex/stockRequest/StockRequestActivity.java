@@ -44,7 +44,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
      * These values are filled by the spinner listeners and read through the view methods; they
      * stay null until a selection event fires.
      */
-    String parentId, userName, bankName, balanceType, payMode;
+    String parentId, parentName, bankName, balanceType, payMode;
     LinearLayout bankDetailsLayout;
     StockRequestPresenter presenter;
     ProgressHelper progressHelper;
@@ -66,11 +66,11 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
 
         getSupportActionBar().setTitle(title);
 
-        SpannableString s = new SpannableString(title);
+        SpannableString spannableTitle = new SpannableString(title);
 
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setTitle(spannableTitle);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -82,9 +82,9 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
 
         // Read once in onCreate, so a later change to the session is not reflected here.
         parentId = String.valueOf(UserSession.parentId);
-        userName = UserSession.parentName;
+        parentName = UserSession.parentName;
 
-        binding.requestToText.setText("(" + parentId + ") -" + userName);
+        binding.requestToText.setText("(" + parentId + ") -" + parentName);
 
         presenter = new StockRequestPresenterImpl(this);
 
@@ -311,10 +311,10 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
         // Shows the parent id under the label "Number" along with the amount as typed.
         String requestInfo = String.format("Number: %s\nAmount: %s", parentId, getAmount());
-        text.setText(requestInfo);
+        messageText.setText(requestInfo);
 
         Button confirmButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button noButton = (Button) dialog.findViewById(R.id.btnNo);

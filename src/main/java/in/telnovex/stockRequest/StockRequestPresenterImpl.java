@@ -64,22 +64,22 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
     public void sendRequest() {
         String key = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
-        JSONObject obj = new JSONObject();
+        JSONObject requestObject = new JSONObject();
 
         try {
             // Every value is sent as a string, the amount included. Bank name and balance type can
             // be null if no spinner event fired; JSONObject.put with a null value removes the key,
             // so those keys are then left out.
-            obj.put("Amount", view.getAmount());
-            obj.put("PayMode", view.getPayMode());
-            obj.put("BankName", view.getBankName());
-            obj.put("ParentID", view.getParentId());
-            obj.put("Remark", view.getRemark());
-            obj.put("UTRNo", view.getUtrNo());
-            obj.put("BalanceType", view.getBalanceType());
-            obj.put("Type", "1");
+            requestObject.put("Amount", view.getAmount());
+            requestObject.put("PayMode", view.getPayMode());
+            requestObject.put("BankName", view.getBankName());
+            requestObject.put("ParentID", view.getParentId());
+            requestObject.put("Remark", view.getRemark());
+            requestObject.put("UTRNo", view.getUtrNo());
+            requestObject.put("BalanceType", view.getBalanceType());
+            requestObject.put("Type", "1");
 
-            String jsonString = obj.toString();
+            String jsonString = requestObject.toString();
             logger.log("Balance Request", jsonString);
             String encryptedBody = cryptoHelper.encrypt(jsonString);
             logger.log("encrypted String", encryptedBody);

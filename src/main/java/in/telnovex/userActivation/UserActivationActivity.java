@@ -109,8 +109,8 @@ public class UserActivationActivity extends Fragment implements UserActivationVi
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        text.setText(String.format("Name: %s\nShopname: %s\nAddress: %s\nMobile No: %s",getName(),getShopName(),getAddress(),getMobileNumber()));
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+        messageText.setText(String.format("Name: %s\nShopname: %s\nAddress: %s\nMobile No: %s",getName(),getShopName(),getAddress(),getMobileNumber()));
 
         Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
         Button dialogCancelButton = (Button) dialog.findViewById(R.id.btnNo);

@@ -15,13 +15,13 @@ public class DateUtils {
         dateText = outTime;
         return dateText;
     }
-    public static String convertDate(String dateInMilliseconds,String inFormat,String outFormat) {
+    public static String convertDate(String dateText,String inFormat,String outFormat) {
         SimpleDateFormat inSimpleDateFormat = new SimpleDateFormat(inFormat);
         SimpleDateFormat outSimpleDateFormat = new SimpleDateFormat(outFormat);
         String date = "";
         try {
-            Log.i("In time ",dateInMilliseconds);
-            date =  outSimpleDateFormat.format(inSimpleDateFormat.parse(dateInMilliseconds));
+            Log.i("In time ",dateText);
+            date =  outSimpleDateFormat.format(inSimpleDateFormat.parse(dateText));
         } catch (ParseException e) {
             Log.i("ParseException Error ",e.toString());
             return  "";

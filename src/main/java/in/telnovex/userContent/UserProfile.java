@@ -35,9 +35,9 @@ public class UserProfile extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             String profileText = "Profile";
             getSupportActionBar().setTitle(profileText);
-            SpannableString s = new SpannableString(profileText);
-            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().setTitle(s);
+            SpannableString title = new SpannableString(profileText);
+            title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getSupportActionBar().setTitle(title);
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
             getSupportActionBar().setHomeAsUpIndicator(drawable);
         }

@@ -142,9 +142,9 @@ public class MoneyTxReportActivity extends AppCompatActivity implements MoneyTxR
         getSupportActionBar().setTitle("Report");
 
 
-        SpannableString s = new SpannableString("Report");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Report");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 

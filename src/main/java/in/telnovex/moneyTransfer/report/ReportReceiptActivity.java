@@ -58,9 +58,9 @@ public class ReportReceiptActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Report");
 
 
-        SpannableString s = new SpannableString("Report");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Report");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
@@ -73,7 +73,7 @@ public class ReportReceiptActivity extends AppCompatActivity {
         String amount = extras.getString("Amount");
         String beneficiaryName = extras.getString("BenifName");
         String bankName = extras.getString("BankName");
-        String senderName = extras.getString("SenderName");
+        String senderNumber = extras.getString("SenderName");
         String payDate = extras.getString("PayDate");
 
 
@@ -84,7 +84,7 @@ public class ReportReceiptActivity extends AppCompatActivity {
         binding.amountText.setText(amount);
         binding.beneficiaryNameText.setText(beneficiaryName);
         binding.bankNameText.setText(bankName);
-        binding.senderNoText.setText(senderName);
+        binding.senderNoText.setText(senderNumber);
         binding.payDateText.setText(payDate);
 
         binding.savePdfButton.setOnClickListener(new View.OnClickListener() {

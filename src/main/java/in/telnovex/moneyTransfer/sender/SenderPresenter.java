@@ -77,16 +77,16 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
      * send the OTP with the given action type
      */
     @Override
-    public void submitOtpAction(String sendNumberNumber, String strOTP, String strSenderCode, String strBenIFCode, String strActiontype) {
+    public void submitOtpAction(String senderNumber, String otp, String senderId, String beneficiaryId, String actionType) {
         String appKey = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("MobileNo", sendNumberNumber);
-            jsonObject.put("Otp", strOTP);
-            jsonObject.put("Actiontype", strActiontype);
-            jsonObject.put("SenderID", strSenderCode);
-            jsonObject.put("BeneficiaryID", strBenIFCode);
+            jsonObject.put("MobileNo", senderNumber);
+            jsonObject.put("Otp", otp);
+            jsonObject.put("Actiontype", actionType);
+            jsonObject.put("SenderID", senderId);
+            jsonObject.put("BeneficiaryID", beneficiaryId);
 
             // the plain request holds the OTP and is not logged
             String request = jsonObject.toString();
@@ -170,19 +170,19 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
             // JSON parsing.
             if (!response.contains("No Sender Found")) {
                 Gson gson = new Gson();
-                ArrayList<BeneficiaryDetails> senderDetails = gson.fromJson(response, new TypeToken<ArrayList<BeneficiaryDetails>>() {
+                ArrayList<BeneficiaryDetails> beneficiaries = gson.fromJson(response, new TypeToken<ArrayList<BeneficiaryDetails>>() {
                 }.getType());
-                String senderId = "";
+                String lastBeneficiaryId = "";
                 // Keeps only the last entry's id; an empty list leaves "" and so shows an empty
                 // beneficiary list.
-                for (BeneficiaryDetails senderIDs : senderDetails) {
-                    senderId = String.valueOf(senderIDs.getBeneficiaryId());
+                for (BeneficiaryDetails beneficiary : beneficiaries) {
+                    lastBeneficiaryId = String.valueOf(beneficiary.getBeneficiaryId());
                 }
                 // An id of "0" on the last entry is treated as the sender having no beneficiaries.
-                if (senderId.equals("0")) {
+                if (lastBeneficiaryId.equals("0")) {
                     view.openAddBeneficiaryScreen();
                 } else {
-                    view.showBeneficiaries(senderDetails);
+                    view.showBeneficiaries(beneficiaries);
 
                 }
             } else {

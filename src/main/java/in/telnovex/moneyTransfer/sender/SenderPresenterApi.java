@@ -9,7 +9,7 @@ public interface SenderPresenterApi {
 
     void updateVerifyFlag(String encRequest, String appKey);
 
-    void submitOtpAction(String sendNumberNumber, String strOTP, String strSenderCode, String strBenIFCode, String strActiontype);
+    void submitOtpAction(String senderNumber, String otp, String senderId, String beneficiaryId, String actionType);
 
     void fetchSenderDetails();
 }

@@ -75,7 +75,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
     ProgressHelper loader;
     LogWriter logger = new LogWriter();
     ConnectivityChecker networkChecker = new ConnectivityChecker();
-    AvailableBalancePresenter senderHelper;
+    AvailableBalancePresenter availableBalancePresenter;
     Dialog otpDialog;
     Dialog verifyDialog;
     String senderId, beneficiaryId;
@@ -85,11 +85,11 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      * Builds the delete-beneficiary OTP dialog from the ids in the add-beneficiary response; the
      * ids are kept in fields because the submit listener reads them later.
      */
-    private void showOtpDialog(TransferInfo beneficiaryID) {
+    private void showOtpDialog(TransferInfo reply) {
 
 
-        senderId = String.valueOf(beneficiaryID.getSenderId());
-        beneficiaryId = String.valueOf(beneficiaryID.getBeneficiaryId());
+        senderId = String.valueOf(reply.getSenderId());
+        beneficiaryId = String.valueOf(reply.getBeneficiaryId());
         otpDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
         otpDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         otpDialog.setContentView(R.layout.dialog_otp);
@@ -109,7 +109,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         btnResend.setVisibility(View.GONE);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (otpField.getText().toString().equals("")) {
                     otpField.setError(String.format(Messages.enterFieldFormat, "OTP"));
                     otpField.requestFocus();
@@ -166,7 +166,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      * Shows the verify result; the buttons offered depend on whether the status is exactly
      * "SUCCESS".
      */
-    private void showVerifyDialog(final BeneficiaryStatus beneficiaryID) {
+    private void showVerifyDialog(final BeneficiaryStatus beneficiaryStatus) {
         verifyDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
         verifyDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         verifyDialog.setContentView(R.layout.dialog_verify_acc);
@@ -178,11 +178,11 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         Button btnClose = (Button) verifyDialog.findViewById(R.id.btnClose);
         Button btnComplaint = (Button) verifyDialog.findViewById(R.id.btnComplaint);
 
-        txtName.setText(beneficiaryID.getBeneficiaryName());
+        txtName.setText(beneficiaryStatus.getBeneficiaryName());
 
-        txtTrnsStatus.setText(beneficiaryID.getStatus());
+        txtTrnsStatus.setText(beneficiaryStatus.getStatus());
         // equals is case sensitive here, unlike the equalsIgnoreCase checks on the API status.
-        if (beneficiaryID.getStatus().equals("SUCCESS")) {
+        if (beneficiaryStatus.getStatus().equals("SUCCESS")) {
             btnClose.setVisibility(View.GONE);
             btnComplaint.setVisibility(View.VISIBLE);
 
@@ -192,7 +192,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         }
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Closing runs a new search and clears the list so stale rows are not shown while
                 // it loads.
                 presenter.searchIfValid();
@@ -202,7 +202,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         });
         btnComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // With no connection this click does nothing, and the dialog stays open.
                 if (networkChecker.isOnline(getActivity())) {
                     verifyDialog.dismiss();
@@ -210,8 +210,8 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
                     CryptoHelper cryptoHelper = new CryptoHelper();
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("BeneficiaryID", String.valueOf(beneficiaryID.getBeneficiaryId()));
-                        jsonObject.put("BeneficiaryName", beneficiaryID.getBeneficiaryName());
+                        jsonObject.put("BeneficiaryID", String.valueOf(beneficiaryStatus.getBeneficiaryId()));
+                        jsonObject.put("BeneficiaryName", beneficiaryStatus.getBeneficiaryName());
                         String request = jsonObject.toString();
                         logger.log("request", request);
                         String encrptedRequest = cryptoHelper.encrypt(request);
@@ -243,10 +243,10 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
             String response = cryptoHelper.decrypt(data);
             logger.log("verrifyAccountResponse", response);
             Gson gson = new Gson();
-            BeneficiaryStatus message = gson.fromJson(response, new TypeToken<BeneficiaryStatus>() {
+            BeneficiaryStatus beneficiaryStatus = gson.fromJson(response, new TypeToken<BeneficiaryStatus>() {
             }.getType());
-            if (message.getStatus().equals("SUCCESS")) {
-                showVerifyDialog(message);
+            if (beneficiaryStatus.getStatus().equals("SUCCESS")) {
+                showVerifyDialog(beneficiaryStatus);
             } else {
                 messageHelper.showAlert("Unable to verify account please check A/c No");
             }
@@ -350,12 +350,12 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
 
     @Override
-    public void showBalances(ArrayList<BalanceInfo> accountFetchList) {
+    public void showBalances(ArrayList<BalanceInfo> balanceList) {
 
 
         // Each entry overwrites the session balances, so the last one in the list wins; an empty
         // list leaves them unchanged.
-        for (BalanceInfo balance : accountFetchList) {
+        for (BalanceInfo balance : balanceList) {
             try {
                 UserSession.dmrBalance = (balance.getDmrBalance());
                 UserSession.currentBalance = (balance.getCurrentBalance());
@@ -382,10 +382,10 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
             String response = cryptoHelper.decrypt(data);
             logger.log("addSenderBenifResponse", response);
             Gson gson = new Gson();
-            TransferInfo message = gson.fromJson(response, new TypeToken<TransferInfo>() {
+            TransferInfo reply = gson.fromJson(response, new TypeToken<TransferInfo>() {
             }.getType());
-            if (message.getMessage().equals("SUCCESS")) {
-                showOtpDialog(message);
+            if (reply.getMessage().equals("SUCCESS")) {
+                showOtpDialog(reply);
             } else {
                 showMessage("Please check Beneficiary Details");
 
@@ -445,8 +445,8 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         binding.addBeneficiaryText.setVisibility(View.VISIBLE);
         // The adapter gets this fragment and the current sender number, so its row actions come
         // back here.
-        BeneficiaryAdapter senderAdapter = new BeneficiaryAdapter(getActivity(), beneficiaryDetails, getSenderNumber(), this);
-        binding.listView.setAdapter(senderAdapter);
+        BeneficiaryAdapter beneficiaryAdapter = new BeneficiaryAdapter(getActivity(), beneficiaryDetails, getSenderNumber(), this);
+        binding.listView.setAdapter(beneficiaryAdapter);
     }
 
     @Override
@@ -536,7 +536,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
 
                 final String result = data.getStringExtra("SenderNo");
                 if (result != null) {
-                    senderHelper.loadAvailableBalance();
+                    availableBalancePresenter.loadAvailableBalance();
                     // Putting the number back in the field runs the text watcher, which searches
                     // again once there are 10 or more characters; posted, so onResume clears it first.
                     binding.searchNumberEdit.post(new Runnable() {
@@ -567,7 +567,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         messageHelper = new MessageDialog(getActivity());
         loader = new ProgressHelper(getActivity());
         presenter = new SenderPresenter(this);
-        senderHelper = new AvailableBalancePresenterImpl(this);
+        availableBalancePresenter = new AvailableBalancePresenterImpl(this);
 
         binding.addBeneficiaryText.setVisibility(View.GONE);
         binding.searchNumberEdit.requestFocus();

@@ -51,11 +51,11 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
      */
     private void showRefundDialog(final String senderNumber, final String date,
                                   final String accountNo, final Double amount,
-                                  final String refundOtp, final Integer moneyTransferId) {
+                                  final String transactionId, final Integer moneyTransferId) {
 
         // Stored in a field so the submit handler can send the same id when verifying the OTP.
         refundId = String.valueOf(moneyTransferId);
-        reportActivity.requestRefund(senderNumber,refundOtp,moneyTransferId);
+        reportActivity.requestRefund(senderNumber,transactionId,moneyTransferId);
         refundDialog = new Dialog(context, R.style.ThemeWithCorners);
         refundDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         refundDialog.setContentView(R.layout.dialog_refund);
@@ -64,18 +64,18 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
                 R.mipmap.ic_launcher);
 
         refundDialog.setTitle("Confirm Refund");
-        TextView txtName = (TextView) refundDialog.findViewById(R.id.txtSenderNo);
+        TextView txtSenderNo = (TextView) refundDialog.findViewById(R.id.txtSenderNo);
         TextView txtAcNo = (TextView) refundDialog.findViewById(R.id.txtAccNo);
         TextView txtDate = (TextView) refundDialog.findViewById(R.id.txtDate);
-        TextView txtAmout = (TextView) refundDialog.findViewById(R.id.txtAmount);
+        TextView txtAmount = (TextView) refundDialog.findViewById(R.id.txtAmount);
 
         final EditText otpEdit = (EditText) refundDialog.findViewById(R.id.editOTP);
-        final Button save = (Button) refundDialog.findViewById(R.id.btnSubmit);
+        final Button submitButton = (Button) refundDialog.findViewById(R.id.btnSubmit);
         final Button resend = (Button) refundDialog.findViewById(R.id.btnResend);
 
-        txtName.setText(senderNumber);
+        txtSenderNo.setText(senderNumber);
         txtDate.setText(date);
-        txtAmout.setText(String.valueOf(amount));
+        txtAmount.setText(String.valueOf(amount));
         txtAcNo.setText(accountNo);
         resend.setVisibility(View.GONE);
         resend.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
             public void onClick(View v) {
             }
         });
-        save.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -98,7 +98,7 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
                     }
                     reportActivity.verifyOtp(refundId,otpEdit.getText().toString());
                     refundDialog.dismiss();
-                    save.setVisibility(View.GONE);
+                    submitButton.setVisibility(View.GONE);
 
                 }
 
@@ -138,9 +138,9 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
     }
 
     public TransactionViewHolder inflateRow(ViewGroup parent, int viewType) {
-        View adapterView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_txreport, parent, false);
-        return new TransactionViewHolder(adapterView);
+        return new TransactionViewHolder(itemView);
     }
 
     public void bindRow(TransactionViewHolder holder, int position) {
@@ -195,16 +195,13 @@ public class TransactionReportAdapter extends RecyclerView.Adapter<TransactionRe
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.warning_dialog);
-                TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
-                textView.setText("Are you sure to refund this Transaction?");
+                TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+                messageText.setText("Are you sure to refund this Transaction?");
                 Button yesButton = (Button) dialog.findViewById(R.id.btn_dialog);
                 Button noButton = (Button) dialog.findViewById(R.id.btnNo);
                 yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
-                        // The transaction id is passed in the refundOtp position; showRefundDialog
-                        // forwards it to requestRefund as that argument.
                         showRefundDialog(item.getSenderNumber(), item.getDate(), item.getBeneficiaryAccountNo(), item.getAmount(), item.getTransactionId(), item.getMoneyTransferId());
                         dialog.dismiss();
 

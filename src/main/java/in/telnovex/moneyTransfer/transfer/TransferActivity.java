@@ -67,8 +67,8 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
-        TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
-        textView.setText(message);
+        TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
+        messageText.setText(message);
         Button okButton = (Button) dialog.findViewById(R.id.btn_dialog);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,10 +160,10 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
     }
 
     @Override
-    public void onIfscResponse(String ifsc) {
+    public void onIfscResponse(String response) {
         // Only the exact string "Found" sets the flag; any other reply, including a failure,
         // clears it.
-        ifscFound = ifsc.equals("Found");
+        ifscFound = response.equals("Found");
     }
 
     @Override
@@ -217,23 +217,23 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
 
             dialog.setTitle("Confirm Transfer");
             TextView txtName = (TextView) dialog.findViewById(R.id.txtName);
-            TextView txtAcc = (TextView) dialog.findViewById(R.id.txtAmount);
-            TextView txtNo = (TextView) dialog.findViewById(R.id.txtAccNo);
+            TextView txtAmount = (TextView) dialog.findViewById(R.id.txtAmount);
+            TextView txtAccNo = (TextView) dialog.findViewById(R.id.txtAccNo);
             TextView txtType = (TextView) dialog.findViewById(R.id.txtType);
             TextView txtBank = (TextView) dialog.findViewById(R.id.txtBank);
 
 
-        Button save = (Button) dialog.findViewById(R.id.btnYes);
-        Button cancel = (Button) dialog.findViewById(R.id.btnNo);
+        Button confirmButton = (Button) dialog.findViewById(R.id.btnYes);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
 
         txtName.setText(beneficiaryName);
-        txtAcc.setText(getAmount());
-        txtNo.setText(getAccountNo());
+        txtAmount.setText(getAmount());
+        txtAccNo.setText(getAccountNo());
         txtType.setText(getTransferType());
         txtBank.setText(bankName);
 
 
-        save.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -253,7 +253,7 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
 
                 }
             });
-            cancel.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     binding.transferButton.setVisibility(View.VISIBLE);
@@ -293,9 +293,9 @@ public class TransferActivity extends AppCompatActivity implements TransferView 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Transfer");
 
-        SpannableString s = new SpannableString("Transfer");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Transfer");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         Drawable backArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(backArrow);
 

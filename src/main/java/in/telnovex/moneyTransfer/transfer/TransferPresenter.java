@@ -88,9 +88,9 @@ public class TransferPresenter implements ApiCallback,
     public void onFailure(String encryptedString) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
-            String getIfscFailResponse = cryptoHelper.decrypt(encryptedString);
-            logger.log("ifscFailResponse", getIfscFailResponse);
-            view.onIfscResponse(getIfscFailResponse);
+            String ifscFailResponse = cryptoHelper.decrypt(encryptedString);
+            logger.log("ifscFailResponse", ifscFailResponse);
+            view.onIfscResponse(ifscFailResponse);
         } catch (Exception e) {
             view.onIfscResponse(encryptedString);
         }
@@ -100,9 +100,9 @@ public class TransferPresenter implements ApiCallback,
     public void onTransferFailure(String encryptedString) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
-            String getTransferresponseFail = cryptoHelper.decrypt(encryptedString);
-            logger.log("getTransferresponseFail", getTransferresponseFail);
-            view.onTransferFailure(getTransferresponseFail);
+            String transferFailResponse = cryptoHelper.decrypt(encryptedString);
+            logger.log("getTransferresponseFail", transferFailResponse);
+            view.onTransferFailure(transferFailResponse);
         } catch (Exception e) {
             view.onTransferFailure(Messages.wrongResponseMessage);
         }
@@ -112,9 +112,9 @@ public class TransferPresenter implements ApiCallback,
     public void onTransferSuccess(String encryptedString) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
-            String getTransferresponse = cryptoHelper.decrypt(encryptedString);
-            logger.log("getTransferresponse", getTransferresponse);
-            view.onTransferSuccess(getTransferresponse);
+            String transferResponse = cryptoHelper.decrypt(encryptedString);
+            logger.log("getTransferresponse", transferResponse);
+            view.onTransferSuccess(transferResponse);
         } catch (Exception e) {
             view.onTransferFailure(Messages.wrongResponseMessage);
         }

@@ -16,6 +16,6 @@ public interface TransferView {
 
 
     void onIfscResponse(String response);
-    void onTransferSuccess(String s);
-    void onTransferFailure(String s);
+    void onTransferSuccess(String message);
+    void onTransferFailure(String message);
 }

@@ -48,7 +48,7 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
     ArrayAdapter<String> statusAdapter;
     Spinner statusSpinner;
     TextView fromDateView, toDateView;
-    MessageDialog toastHelper;
+    MessageDialog messenger;
     ProgressHelper progressHelper;
     StockReportPresenter presenter;
     StockReportAdapter reportAdapter;
@@ -77,7 +77,7 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
 
     @Override
     public void showMessage(String message) {
-        toastHelper.showAlert(message);
+        messenger.showAlert(message);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
         searchField=(TextView)findViewById(R.id.editSearch);
         reportList=(RecyclerView)findViewById(R.id.listView);
         statusSpinner=(Spinner)findViewById(R.id.spType);
-        toastHelper=new MessageDialog(this);
+        messenger=new MessageDialog(this);
         progressHelper=new ProgressHelper(this);
         presenter=new StockReportPresenterImpl(this);
 
@@ -142,7 +142,7 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
         statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         statusSpinner.setAdapter(statusAdapter);
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 // selectedStatus stays null until the spinner reports a selection; the spinner
                 // fires this callback for its initial item once it is laid out, which normally
@@ -151,7 +151,7 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
                 selectedStatus=getResources().getStringArray(R.array.StatusForStockReport)[position];
                 }
 
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -174,12 +174,12 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Stock Report");
-        SpannableString ss = new SpannableString("Stock Report");
+        SpannableString title = new SpannableString("Stock Report");
         // The span runs over the whole title, so its end index must match the title text length.
-        ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Stock Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(ss);
-        Drawable menuindicator = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(menuindicator);
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Stock Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
+        Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         fromDateView.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class StockReportPresenterImpl implements StockReportPresenter {
     @Override
     public void requestReport() {
         KeyProvider keyProvider=new KeyProvider();
-        String privateKey=keyProvider.getKey();
+        String key=keyProvider.getKey();
         CryptoHelper cryptoHelper=new CryptoHelper();
         JSONObject data=new JSONObject();
         try
@@ -49,7 +49,7 @@ public class StockReportPresenterImpl implements StockReportPresenter {
                 // The dispatcher calls back into this presenter through stockReportHandler, so it
                 // must be set before sending.
                 requestDispatcher.stockReportHandler=this;
-                requestDispatcher.sendRequest(encryptedString, privateKey,"StockReport");
+                requestDispatcher.sendRequest(encryptedString, key,"StockReport");
                 // Progress is shown only after the send call returns, and only when a request was
                 // actually sent.
                 showLoading();
@@ -101,11 +101,11 @@ public class StockReportPresenterImpl implements StockReportPresenter {
     }
 
     @Override
-    public void onMessageResponse(String message) {
+    public void onMessageResponse(String response) {
         CryptoHelper decrypter=new CryptoHelper();
         try
         {
-            String decryptedData=decrypter.decrypt(message);
+            String decryptedData=decrypter.decrypt(response);
             Log.i("StockReportFRes:",decryptedData);
             // The decrypted text is shown as an alert, and the progress indicator is not hidden on
             // this path.

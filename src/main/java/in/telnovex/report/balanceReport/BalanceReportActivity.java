@@ -47,13 +47,13 @@ import java.util.Date;
 public class BalanceReportActivity extends AppCompatActivity implements BalanceReportView {
 	BalanceReportPresenter presenter;
 	Context context=this;
-	ArrayAdapter<String> statusAdapter;
+	ArrayAdapter<String> typeAdapter;
 	RecyclerView reportList;
 	BalanceReportAdapter reportAdapter;
 	Calendar calendar;
 	DatePickerDialog.OnDateSetListener fromDateListener;
 	DatePickerDialog.OnDateSetListener toDateListener;
-	MessageDialog toastHelper;
+	MessageDialog messenger;
 	ProgressHelper progressHelper;
 	/**
 	 * The dates start as empty strings, and fetchReport treats an empty value as not chosen.
@@ -92,7 +92,7 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 
 	@Override
 	public void showMessage(String message) {
-		toastHelper.showAlert(message);
+		messenger.showAlert(message);
 	}
 
 	@Override
@@ -129,12 +129,12 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 	@Override
 	public void showFromDateError() {
 		// Messages.selectFieldFormat is filled with the field label through String.format.
-		toastHelper.showAlert(String.format(Messages.selectFieldFormat,"From Date"));
+		messenger.showAlert(String.format(Messages.selectFieldFormat,"From Date"));
 	}
 
 	@Override
 	public void showToDateError() {
-		toastHelper.showAlert(String.format(Messages.selectFieldFormat, "To Date"));
+		messenger.showAlert(String.format(Messages.selectFieldFormat, "To Date"));
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -146,9 +146,9 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setTitle("Balance Report");
-		SpannableString ss = new SpannableString("Balance Report");
-		Drawable menuindicator = getResources().getDrawable(R.mipmap.ic_arroww);
-		getSupportActionBar().setHomeAsUpIndicator(menuindicator);
+		SpannableString title = new SpannableString("Balance Report");
+		Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+		getSupportActionBar().setHomeAsUpIndicator(upArrow);
 		setDefaultDates();
 
 
@@ -162,15 +162,15 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
         reportList.setAdapter(null);
 		// The title span is set only once the title text above exists; its end index equals the
 		// title length.
-		ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		getSupportActionBar().setTitle(ss);
-		statusAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Options.transferTypes);
-		statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		binding.spType.setAdapter(statusAdapter);
+		title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, "Balance Report".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		getSupportActionBar().setTitle(title);
+		typeAdapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Options.transferTypes);
+		typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		binding.spType.setAdapter(typeAdapter);
 
 		binding.layReceiveText.setVisibility(View.GONE);
 
-		toastHelper=new MessageDialog(this);
+		messenger=new MessageDialog(this);
 		progressHelper=new ProgressHelper(this);
 		presenter=new BalanceReportPresenterImpl(this);
 		// Retailers get spinner position 1 forced; setSelection triggers onItemSelected, which
@@ -249,14 +249,14 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 		});
 
 		binding.spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
+			public void onItemSelected(AdapterView<?> parent, View view,
 									   int position, long id) {
 				// The position indexes the same array that backs the adapter, so the two must stay
 				// in step.
 				transactionType=Options.transferTypes[position];
 				}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});

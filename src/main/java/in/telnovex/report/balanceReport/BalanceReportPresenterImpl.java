@@ -65,7 +65,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 			view.showToDateError();
         }
         else if(view.getTransactionType().equals("Transfer")){
-            sendTransactionReport();
+            sendTransferReport();
         }
         else if(view.getTransactionType().equals("Receive"))
         {
@@ -97,10 +97,10 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     /**
      * Differs from sendReceiveReport only in the request name, BalanceTransReport.
      */
-    public void sendTransactionReport()
+    public void sendTransferReport()
     {
         KeyProvider keyProvider=new KeyProvider();
-        String privateKey=keyProvider.getKey();
+        String key=keyProvider.getKey();
         CryptoHelper cryptoHelper=new CryptoHelper();
         JSONObject data=new JSONObject();
         try
@@ -116,7 +116,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
                 // The dispatcher replies through balanceReportHandler, so it must be set before
                 // sending.
                 requestDispatcher.balanceReportHandler=this;
-                requestDispatcher.sendRequest(encryptedString, privateKey,"BalanceTransReport");
+                requestDispatcher.sendRequest(encryptedString, key,"BalanceTransReport");
                 showLoading();
             }
         }
@@ -134,7 +134,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
     public void sendReceiveReport()
     {
         KeyProvider keyProvider=new KeyProvider();
-        String privateKey=keyProvider.getKey();
+        String key=keyProvider.getKey();
         CryptoHelper cryptoHelper=new CryptoHelper();
         JSONObject data=new JSONObject();
         try
@@ -148,7 +148,7 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
             if(!encryptedString.equals("")) {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
                 requestDispatcher.balanceReportHandler=this;
-                requestDispatcher.sendRequest(encryptedString, privateKey,"BalanceReceiveReport");
+                requestDispatcher.sendRequest(encryptedString, key,"BalanceReceiveReport");
                 showLoading();
             }
         }

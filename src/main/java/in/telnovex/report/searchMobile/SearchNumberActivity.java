@@ -60,11 +60,11 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
 
         getSupportActionBar().setTitle(title);
 
-        SpannableString s = new SpannableString(title);
+        SpannableString spannableTitle = new SpannableString(title);
 
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
+        spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setTitle(spannableTitle);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -83,7 +83,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
                     if (networkChecker.isOnline(context)) {
                         // Hides the soft keyboard before the request, so it does not cover the
                         // results.
-                        adjustSoftInput();
+                        hideKeyboard();
                         runSearch();
                     } else {
                         Toast.makeText(context, Messages.noInternetMessage, Toast.LENGTH_SHORT).show();
@@ -95,7 +95,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchNum
         });
     }
 
-    public void adjustSoftInput() {
+    public void hideKeyboard() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 

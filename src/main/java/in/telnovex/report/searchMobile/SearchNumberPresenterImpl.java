@@ -49,10 +49,10 @@ public class SearchNumberPresenterImpl implements SearchNumberPresenter{
         try {
             body = cryptoHelper.decrypt(encryptedBody);
             Log.i("response", body);
-            ArrayList<TransactionRecord> arrayList =
+            ArrayList<TransactionRecord> records =
                     gson.fromJson(body, new TypeToken<ArrayList<TransactionRecord>>(){}.getType());
 
-            if (arrayList != null) view.showResults(arrayList);
+            if (records != null) view.showResults(records);
 
         } catch (Exception e) {
             showMessage(Messages.wrongResponseMessage);
@@ -84,11 +84,11 @@ public class SearchNumberPresenterImpl implements SearchNumberPresenter{
     public void sendRequest() {
         String key = new KeyProvider().getKey();
         CryptoHelper cryptoHelper = new CryptoHelper();
-        JSONObject obj = new JSONObject();
+        JSONObject request = new JSONObject();
 
         try {
-            obj.put("ConsumerNo", view.getNumber());
-            String jsonString = obj.toString();
+            request.put("ConsumerNo", view.getNumber());
+            String jsonString = request.toString();
             Log.i("Report Request", jsonString);
             String encryptedBody = cryptoHelper.encrypt(jsonString);
             Log.i("encrypted String", encryptedBody);

@@ -64,13 +64,13 @@ public class MoneyTransferClientTest {
     public void otpReplies() throws Exception {
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.verifyOtpCallback = recorder(VerifyOtpCallback.class);
-        String otp = "{\"MobileNo\":\"8000000001\",\"Otp\":\"1\",\"BeneficiaryID\":\"1\",\"Actiontype\":";
+        String otpRequest = "{\"MobileNo\":\"8000000001\",\"Otp\":\"1\",\"BeneficiaryID\":\"1\",\"Actiontype\":";
 
-        apiRequest.submitOtp(request(otp + "\"DELETEBENEFICIARY\"}"), key);
+        apiRequest.submitOtp(request(otpRequest + "\"DELETEBENEFICIARY\"}"), key);
         expect("handleVerifyOtpResponse");
-        apiRequest.submitOtp(request(otp + "\"DELETEBENEFICIARY\"}"), "");
+        apiRequest.submitOtp(request(otpRequest + "\"DELETEBENEFICIARY\"}"), "");
         expect("handleVerifyOtpFailResponse");
-        apiRequest.submitOtp(request(otp + "\"ADD\"}"), key);
+        apiRequest.submitOtp(request(otpRequest + "\"ADD\"}"), key);
         expect("showError:Invalid Actiontype");
     }
 }
