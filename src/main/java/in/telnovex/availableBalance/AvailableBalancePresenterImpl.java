@@ -1,6 +1,7 @@
 package in.telnovex.availableBalance;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class AvailableBalancePresenterImpl implements AvailableBalancePresenter 
 
         try {
             body = cryptoHelper.decrypt(response);
-            balanceList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<BalanceInfo>>() {}.getType());
+            balanceList = gson.fromJson(body, new TypeToken<ArrayList<BalanceInfo>>() {}.getType());
 
             if(balanceList != null) {
                 view.showBalances(balanceList);

@@ -3,6 +3,7 @@ package in.telnovex.balanceTransfer;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -221,7 +222,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
         try {
             body = cryptoHelper.decrypt(response);
             Log.i("Downline :", body);
-            downlineList = gson.fromJson(body, new com.google.gson.reflect.TypeToken<ArrayList<UserAccount>>() {}.getType());
+            downlineList = gson.fromJson(body, new TypeToken<ArrayList<UserAccount>>() {}.getType());
             if (downlineList != null) {
                 view.showDownline(downlineList);
             }

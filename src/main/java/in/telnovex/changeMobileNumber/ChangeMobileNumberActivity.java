@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -29,7 +30,7 @@ import in.telnovex.userContent.UserSession;
  * Screen for replacing the account's mobile number; the old number comes from the session and
  * cannot be edited.
  */
-public class ChangeMobileNumberActivity extends android.support.v7.app.AppCompatActivity implements ChangeMobileNumberView{
+public class ChangeMobileNumberActivity extends AppCompatActivity implements ChangeMobileNumberView{
     EditText oldMobileInput,newMobileInput,confirmMobileInput;
     Button changeButton;
     ChangeMobileNumberPresenter presenter;

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,7 @@ import java.util.Calendar;
  * Screen for the purchase report: the user picks a date range and, depending on role, an entry
  * type, then the presenter fetches and shows the rows.
  */
-public class PurchaseReportActivity extends android.support.v7.app.AppCompatActivity implements PurchaseReportView {
+public class PurchaseReportActivity extends AppCompatActivity implements PurchaseReportView {
     PurchaseReportPresenter presenter;
     Context context = this;
     RecyclerView recyclerView;

@@ -1,6 +1,7 @@
 package in.telnovex.purchaseReport;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
@@ -81,7 +82,7 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
             logger.log("Report body response", decryptedBody);
             // The anonymous subclass keeps the generic element type so the JSON parses into
             // BalanceTransfer objects.
-            Type type = new com.google.gson.reflect.TypeToken<ArrayList<BalanceTransfer>>() {}.getType();
+            Type type = new TypeToken<ArrayList<BalanceTransfer>>() {}.getType();
             ArrayList<BalanceTransfer> reportList = gson.fromJson(decryptedBody,type);
             // A null parse result leaves the list as it was; an unreadable reply shows the
             // wrong-response message.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -17,7 +18,7 @@ import in.telnovex.recharge.a.PrepaidRechargeFragment;
 /**
  * Hosts the recharge fragment picked by the "btnPress" extra and titles the toolbar to match.
  */
-public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
+public class RechargeActivity extends AppCompatActivity {
     Context context = this;
     String title;
     String buttonPress;

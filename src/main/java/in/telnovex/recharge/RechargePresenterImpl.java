@@ -3,6 +3,7 @@ package in.telnovex.recharge;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import in.telnovex.crypto.CryptoHelper;
 import in.telnovex.crypto.KeyProvider;
@@ -90,7 +91,7 @@ public class RechargePresenterImpl implements RechargePresenter {
             Log.i("Decrypted body", decryptedBody);
 
             // Operators are parsed into plain Objects, leaving their shape to the view.
-            Type type = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {}.getType();
+            Type type = new TypeToken<ArrayList<Object>>() {}.getType();
             ArrayList<Object> operators = gson.fromJson(decryptedBody,type);
             view.showOperators(operators);
 
@@ -108,7 +109,7 @@ public class RechargePresenterImpl implements RechargePresenter {
 
         try {
             decryptedBody = helper.decrypt(responseBody);
-            Type type = new com.google.gson.reflect.TypeToken<ArrayList<BillTransaction>>() {}.getType();
+            Type type = new TypeToken<ArrayList<BillTransaction>>() {}.getType();
             ArrayList<BillTransaction> reportList = gson.fromJson(decryptedBody,type);
             // A null parse leaves the list as it was; an unreadable reply shows the wrong-response
             // message.

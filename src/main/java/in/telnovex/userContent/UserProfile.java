@@ -20,13 +20,13 @@ public class UserProfile extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(in.telnovex.R.layout.activity_user_profile);
+        setContentView(R.layout.activity_user_profile);
 
-        Toolbar toolbar = (Toolbar) findViewById(in.telnovex.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        roleText = (TextView)findViewById(in.telnovex.R.id.txtRole);
-        nameText = (TextView)findViewById(in.telnovex.R.id.txtUName);
+        roleText = (TextView)findViewById(R.id.txtRole);
+        nameText = (TextView)findViewById(R.id.txtUName);
         mobileText = (TextView)findViewById(R.id.txtMobile);
         balanceText = (TextView)findViewById(R.id.txtBalance);
 

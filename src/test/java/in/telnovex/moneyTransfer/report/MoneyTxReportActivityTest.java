@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import in.telnovex.Home.HomeActivity;
 import in.telnovex.R;
 import in.telnovex.stub.StubServer;
+import in.telnovex.userContent.DateUtils;
 import in.telnovex.userContent.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +136,7 @@ public class MoneyTxReportActivityTest {
         assertTrue(text, text.endsWith("Transaction Ref No is " + done));
         assertEquals("44440001", ((TextView) receipt.findViewById(R.id.txtAccountNo)).getText().toString());
         assertEquals("300.0", ((TextView) receipt.findViewById(R.id.txtAmount)).getText().toString());
-        assertEquals(in.telnovex.userContent.DateUtils.getTodayDate(), ((TextView) receipt.findViewById(R.id.txtPayDate)).getText().toString());
+        assertEquals(DateUtils.getTodayDate(), ((TextView) receipt.findViewById(R.id.txtPayDate)).getText().toString());
 
         receipt.findViewById(R.id.btnSavePdf).performClick();
         String[] saved = receipt.getExternalFilesDir(null).list();
