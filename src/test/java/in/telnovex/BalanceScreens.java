@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.Spinner;
@@ -83,7 +82,7 @@ public final class BalanceScreens {
     public static List<String> show(Activity screen, int listId, int... ids) throws Exception {
         final RecyclerView list = (RecyclerView) screen.findViewById(listId);
         final RecyclerView.Adapter before = list.getAdapter();
-        ((Button) screen.findViewById(R.id.btnShow)).performClick();
+        screen.findViewById(R.id.btnShow).performClick();
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -112,7 +111,7 @@ public final class BalanceScreens {
         if (typed != null) pick((AutoCompleteTextView) screen.getView().findViewById(R.id.editMemberId), typed);
         select((Spinner) screen.getView().findViewById(R.id.spType), type);
         ((EditText) screen.getView().findViewById(R.id.editAmount)).setText(amount);
-        ((Button) screen.getView().findViewById(R.id.btnTransfer)).performClick();
+        screen.getView().findViewById(R.id.btnTransfer).performClick();
     }
 
     /** Types the recharge PIN into the confirm dialog that is showing and presses Yes. */

@@ -15,7 +15,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public final class TestSupport {
         final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.editUserName)).setText(userName);
         ((EditText) activity.findViewById(R.id.editPassword)).setText(password);
-        ((Button) activity.findViewById(R.id.btnSignIn)).performClick();
+        activity.findViewById(R.id.btnSignIn).performClick();
         return nextStartedScreen(activity);
     }
 

@@ -36,8 +36,8 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
             request.put("TransactionNumber", view.getTransactionNumber());
             request.put("Description", view.getDescription());
 
-            String requestString = request.toString();
-            String encrypted = cryptoHelper.encrypt(requestString);
+            String encrypted = cryptoHelper.encrypt(request.toString());
+
             Log.i("encrypted String",encrypted);
 
             // An empty encryption result means no request is sent and the user gets no message.

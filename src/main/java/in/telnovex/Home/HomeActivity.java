@@ -81,9 +81,9 @@ public class HomeActivity extends AppCompatActivity implements AvailableBalanceV
         for(BalanceInfo balanceInfo : balanceList){
             try {
                 accountBalance =balanceInfo.getCurrentBalance();
-                dmrBalance=( balanceInfo.getDmrBalance());
-                UserSession.dmrBalance = ((balanceInfo.getDmrBalance()));
-                UserSession.currentBalance = (balanceInfo.getCurrentBalance());
+                dmrBalance=balanceInfo.getDmrBalance();
+                UserSession.dmrBalance = balanceInfo.getDmrBalance();
+                UserSession.currentBalance = balanceInfo.getCurrentBalance();
                 Log.i("DMRBalance : ", String.valueOf(UserSession.dmrBalance));
                 Log.i("DMRBalance From web : ", String.valueOf(balanceInfo.getDmrBalance()));
                 accountBalanceView.setText("₹ "+ balanceInfo.getCurrentBalance());

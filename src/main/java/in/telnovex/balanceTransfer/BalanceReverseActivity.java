@@ -100,7 +100,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
                 UserAccount userAccount = (UserAccount) parent.getItemAtPosition(position);
                 // senderId holds the selected account's user id and parentId its parent id; the
                 // confirm dialog shows parentId.
-                senderId = String.valueOf(userAccount.getUserId().toString());
+                senderId = userAccount.getUserId().toString();
                 parentId = String.valueOf(userAccount.getParentId());
 
             }
@@ -113,7 +113,6 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                balanceType = "";
                 // The spinner reads the same string array as its adapter, so position indexes
                 // match; getOpeningBalance compares these strings to "Recharge" and "DMT".
                 balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[position];

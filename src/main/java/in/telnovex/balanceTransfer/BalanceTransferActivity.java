@@ -80,7 +80,6 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                balanceType = "";
                 balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[position];
             }
 
@@ -113,7 +112,7 @@ public class BalanceTransferActivity extends Fragment implements BalanceTransfer
                 }
 
                 // receiverId holds the selected account's user id.
-                receiverId = String.valueOf(userAccount.getUserId().toString());
+                receiverId = userAccount.getUserId().toString();
 
             }
         });

@@ -54,8 +54,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
             requestObject.put("SenderOpeningBalance", view.getOpeningBalance());
             requestObject.put("RechargePin", rechargePin);
             requestObject.put("RequestID", "0");
-            String bodyStr = requestObject.toString();
-            String encrypted = cryptoHelper.encrypt(bodyStr);
+            String encrypted = cryptoHelper.encrypt(requestObject.toString());
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();
@@ -101,8 +100,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
                 requestObject.put("RechargePin", rechargePin);
                 requestObject.put("ParentID", view.getParentId());
                 requestObject.put("RequestID", "0");
-                String bodyStr = requestObject.toString();
-                String encrypted = cryptoHelper.encrypt(bodyStr);
+                String encrypted = cryptoHelper.encrypt(requestObject.toString());
                 logger.log("encrypted String", encrypted);
                 if (!encrypted.equals("")) {
                     RequestDispatcher requestDispatcher = new RequestDispatcher();
@@ -193,8 +191,7 @@ public class BalanceTransferPresenterImpl implements TransferPresenter {
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.put("MobileNumber", view.getContactNumber());
-            String bodyStr = requestObject.toString();
-            String encrypted = cryptoHelper.encrypt(bodyStr);
+            String encrypted = cryptoHelper.encrypt(requestObject.toString());
             logger.log("encrypted String", encrypted);
             if (!encrypted.equals("")) {
                 RequestDispatcher requestDispatcher = new RequestDispatcher();

@@ -2,8 +2,6 @@ package in.telnovex.changeMobileNumber;
 
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,7 +65,6 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
     public void handleChangeResponse(String response) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body = "";
-        new Gson();
 
         try {
             body = cryptoHelper.decrypt(response);
@@ -92,8 +89,7 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.put("MobileNo", view.getNewMobileNumber());
-            String bodyStr = requestObject.toString();
-            String encrypted = cryptoHelper.encrypt(bodyStr);
+            String encrypted = cryptoHelper.encrypt(requestObject.toString());
             logger.log("encrypted String", encrypted);
             RequestDispatcher requestDispatcher = new RequestDispatcher();
             requestDispatcher.changeMobileNumberHandler = this;
@@ -118,7 +114,8 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
         try {
             body = cryptoHelper.decrypt(response);
             view.showError(body);
-            logger.log("ChangePasswordFailureResponse", body.toString());
+            logger.log("ChangePasswordFailureResponse", body);
+
         } catch (Exception e) {
             view.showError(body);
         }

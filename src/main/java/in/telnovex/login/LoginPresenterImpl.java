@@ -113,7 +113,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
         try {
             String decryptedString=cipher.decrypt(body);
-            Log.i("body:", decryptedString.toString());
+            Log.i("body:", decryptedString);
 
             if(decryptedString.equalsIgnoreCase("\"OTP send on registered mobile number\""))
             {
@@ -124,8 +124,8 @@ public class LoginPresenterImpl implements LoginPresenter {
                 Gson gson = new Gson();
                 logger.log("DecryptedS body", decryptedString);
 
-                ArrayList<UserProfile> userProfileArrayList;
-                userProfileArrayList = gson.fromJson(decryptedString, new TypeToken<ArrayList<UserProfile>>() {
+                ArrayList<UserProfile> userProfileArrayList = gson.fromJson(
+decryptedString, new TypeToken<ArrayList<UserProfile>>() {
                 }.getType());
 
 

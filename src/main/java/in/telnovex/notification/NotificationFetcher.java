@@ -46,7 +46,7 @@ public class NotificationFetcher implements NotificationCallback{
         try {
 
             body = cryptoHelper.decrypt(response);
-            Log.i("Body", body.toString());
+            Log.i("Body", body);
 
             Type listType = new TypeToken<ArrayList<Notification>>() {
             }.getType();
@@ -67,6 +67,6 @@ public class NotificationFetcher implements NotificationCallback{
     public void handleFailure(String response) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         CryptoHelper cryptoHelper = new CryptoHelper();
         String body = cryptoHelper.decrypt(response);
-        Log.i("BodyFFNoti",body.toString());
+        Log.i("BodyFFNoti",body);
     }
 }

@@ -56,7 +56,6 @@ public class PurchaseReportPresenterImpl implements PurchaseReportPresenter {
         // message.
         logger.log("Report response", response);
         CryptoHelper helper = new CryptoHelper();
-        Gson gson = new Gson();
         String decryptedBody;
 
         try {

@@ -35,9 +35,8 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
     @Override
     public void confirm() {
         // The confirmation dialog opens only after every field check passes.
-        boolean isOk = isValid();
+        if (isValid()) {
 
-        if (isOk) {
             view.showConfirmDialog();
         }
     }

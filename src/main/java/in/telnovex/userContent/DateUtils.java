@@ -8,12 +8,9 @@ import java.util.Calendar;
 
 public class DateUtils {
     public static String getTodayDate(){
-        String dateText = "";
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
         Calendar outDate = Calendar.getInstance();
-        String outTime = df.format(outDate.getTime());
-        dateText = outTime;
-        return dateText;
+        return df.format(outDate.getTime());
     }
     public static String convertDate(String dateText,String inFormat,String outFormat) {
         SimpleDateFormat inSimpleDateFormat = new SimpleDateFormat(inFormat);
@@ -32,11 +29,8 @@ public class DateUtils {
     }
 
     public static String getTodayDisplayDate(){
-        String dateText = "";
         SimpleDateFormat df = new SimpleDateFormat("dd MMM yyyy");
         Calendar outDate = Calendar.getInstance();
-        String outTime = df.format(outDate.getTime());
-        dateText = outTime;
-        return dateText;
+        return df.format(outDate.getTime());
     }
 }

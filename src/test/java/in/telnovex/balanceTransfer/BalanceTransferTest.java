@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -134,7 +133,7 @@ public class BalanceTransferTest {
         ((Spinner) screen.findViewById(R.id.spType)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.editAmount)).setText(amount);
-        ((Button) screen.findViewById(R.id.btnReverse)).performClick();
+        screen.findViewById(R.id.btnReverse).performClick();
         confirmWithPin("1234");
     }
 
@@ -145,10 +144,10 @@ public class BalanceTransferTest {
         EditText contact = (EditText) screen.findViewById(R.id.editContact);
 
         contact.setText("9100000053");
-        ((Button) screen.findViewById(R.id.btnSearch)).performClick();
+        screen.findViewById(R.id.btnSearch).performClick();
         waitForDialog("User should be different");
         contact.setText("9100000054");
-        ((Button) screen.findViewById(R.id.btnSearch)).performClick();
+        screen.findViewById(R.id.btnSearch).performClick();
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -157,7 +156,7 @@ public class BalanceTransferTest {
         });
         double sender = balance(53), receiver = balance(54);
         ((EditText) screen.findViewById(R.id.editAmount)).setText("75");
-        ((Button) screen.findViewById(R.id.btnTransfer)).performClick();
+        screen.findViewById(R.id.btnTransfer).performClick();
         confirmWithPin("1234");
 
         waitForDialog("Rs 75.00 transferred from anilstore to binastore");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class ChangePasswordActivityTest {
         ((EditText) form.findViewById(R.id.editOldPassword)).setText(oldValue);
         ((EditText) form.findViewById(R.id.editNewPassword)).setText(newValue);
         ((EditText) form.findViewById(R.id.editConfirmPassword)).setText(confirmValue);
-        ((Button) form.findViewById(R.id.btnChange)).performClick();
+        form.findViewById(R.id.btnChange).performClick();
     }
 
     @Test

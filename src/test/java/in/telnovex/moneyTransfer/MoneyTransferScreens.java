@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public final class MoneyTransferScreens {
     }
 
     public static void click(View parent, int id) {
-        ((Button) parent.findViewById(id)).performClick();
+        parent.findViewById(id).performClick();
     }
 
     /** True while a progress dialog is up. */

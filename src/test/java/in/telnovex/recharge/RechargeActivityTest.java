@@ -54,7 +54,7 @@ public class RechargeActivityTest {
         ((EditText) screen.findViewById(R.id.editNumber)).setText(number);
         ((Spinner) screen.findViewById(R.id.spOperator)).setSelection(operator);
         ((EditText) screen.findViewById(R.id.editAmonut)).setText(amount);
-        ((Button) screen.findViewById(R.id.btnRecharge)).performClick();
+        screen.findViewById(R.id.btnRecharge).performClick();
         return dialogText();
     }
 

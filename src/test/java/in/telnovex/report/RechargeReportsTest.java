@@ -18,7 +18,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,12 +65,12 @@ public class RechargeReportsTest {
 
     static String search(SearchNumberActivity screen, String number) {
         ((EditText) screen.findViewById(R.id.editSercheNumber)).setText(number);
-        ((Button) screen.findViewById(R.id.btnShow)).performClick();
+        screen.findViewById(R.id.btnShow).performClick();
         return number;
     }
 
     static RecyclerView showDayReport(DayReportActivity screen) throws Exception {
-        ((Button) screen.findViewById(R.id.btnShow)).performClick();
+        screen.findViewById(R.id.btnShow).performClick();
         return laidOut((RecyclerView) screen.findViewById(R.id.listView));
     }
 

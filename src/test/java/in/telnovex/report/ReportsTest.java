@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.Button;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -70,7 +69,7 @@ public class ReportsTest {
         int[] columns = {R.id.txtsenderName, R.id.txtSenderId, R.id.txtReceiverName, R.id.txtReceiverID, R.id.txtAmount};
 
         PurchaseReportActivity report = Robolectric.buildActivity(PurchaseReportActivity.class).setup().get();
-        ((Button) report.findViewById(R.id.btnShow)).performClick();
+        report.findViewById(R.id.btnShow).performClick();
         assertEquals("Please enter From Date", dialogText());
         pickToday(report);
         assertTrue(show(report, R.id.listv, columns).contains(row));

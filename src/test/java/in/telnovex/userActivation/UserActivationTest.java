@@ -14,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.Button;
 import android.widget.EditText;
 
 import java.util.List;
@@ -43,7 +42,7 @@ public class UserActivationTest {
         field(form, R.id.editShopName).setText(shop);
         field(form, R.id.editAddress).setText(address);
         field(form, R.id.editMobileNo).setText(mobile);
-        ((Button) form.getView().findViewById(R.id.btnSubmit)).performClick();
+        form.getView().findViewById(R.id.btnSubmit).performClick();
     }
 
     static List<String> downline(String userName) throws Exception {

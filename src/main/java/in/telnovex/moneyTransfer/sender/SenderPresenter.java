@@ -89,8 +89,8 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
             jsonObject.put("BeneficiaryID", beneficiaryId);
 
             // the plain request holds the OTP and is not logged
-            String request = jsonObject.toString();
-            String encrptedRequest = cryptoHelper.encrypt(request);
+            String encrptedRequest = cryptoHelper.encrypt(jsonObject.toString());
+
             Log.i("encrypted String", encrptedRequest);
             // Nothing is sent when encryption returns an empty string.
             if (!encrptedRequest.equals("")) {

@@ -140,7 +140,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         try {
             // 30000 ms total with 1000 ms ticks; only onFinish acts, so the button appears once
             // after 30 seconds.
-            CountDownTimer cdt = new CountDownTimer(30000, 1000) {
+            new CountDownTimer(30000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -357,8 +357,8 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
         // list leaves them unchanged.
         for (BalanceInfo balance : balanceList) {
             try {
-                UserSession.dmrBalance = (balance.getDmrBalance());
-                UserSession.currentBalance = (balance.getCurrentBalance());
+                UserSession.dmrBalance = balance.getDmrBalance();
+                UserSession.currentBalance = balance.getCurrentBalance();
             } catch (Exception e) {
             }
         }
@@ -557,7 +557,8 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (AddBeneficiaryBinding2) DataBindingUtil.inflate(inflater, R.layout.activity_search_number2, container, false);
+        binding = DataBindingUtil.inflate(
+inflater, R.layout.activity_search_number2, container, false);
         rootView = binding.getRoot();
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());

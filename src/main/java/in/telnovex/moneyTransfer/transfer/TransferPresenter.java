@@ -45,8 +45,8 @@ public class TransferPresenter implements ApiCallback,
             // Every transfer is sent with the account type fixed as "Savings".
             inputJson.put("AccountType", "Savings");
             inputJson.put("IPAddress", UserSession.imei);
-            String request = inputJson.toString();
-            String encryptedString = cryptoHelper.encrypt(request);
+            String encryptedString = cryptoHelper.encrypt(inputJson.toString());
+
             logger.log("encrypted String", encryptedString);
             // An empty ciphertext means nothing is sent, and no view callback fires, so the
             // progress indicator stays up.
@@ -73,7 +73,6 @@ public class TransferPresenter implements ApiCallback,
         try {
             String ifscResponse = cryptoHelper.decrypt(encryptedString);
             logger.log("ifscResponse", ifscResponse);
-            new com.google.gson.Gson();
             // If decryption throws, the catch drops the error and the view is never told.
             view.onIfscResponse(ifscResponse);
         } catch (Exception e) {

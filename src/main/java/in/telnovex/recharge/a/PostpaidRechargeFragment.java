@@ -306,7 +306,7 @@ public class PostpaidRechargeFragment extends Fragment implements
                 // transactions fetched. The wait does not follow the network reply.
                 swipeRefresh.setRefreshing(true);
                 Log.d("Swipe", "Refreshing Number");
-                ( new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         swipeRefresh.setRefreshing(false);

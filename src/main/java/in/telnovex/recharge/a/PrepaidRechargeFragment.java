@@ -248,9 +248,8 @@ public class PrepaidRechargeFragment extends Fragment implements
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         progressHelper = new ProgressHelper(getContext());
-        // This object is discarded. getPrepaidOperators is static and is called on the class.
-        new OperatorList();
         operators = OperatorList.getPrepaidOperators();
+
         RechargeOperatorAdapter arrayAdapter = new RechargeOperatorAdapter(getActivity(),
                 R.layout.spinner_layout, R.id.txt, operators);
         binding.spOperator.setAdapter(arrayAdapter);
@@ -280,7 +279,7 @@ public class PrepaidRechargeFragment extends Fragment implements
                 // wait for the fetch to finish.
                 swipeRefresh.setRefreshing(true);
                 Log.d("Swipe", "Refreshing Number");
-                ( new Handler()).postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         swipeRefresh.setRefreshing(false);

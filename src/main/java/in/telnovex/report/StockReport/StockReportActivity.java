@@ -147,7 +147,6 @@ public class StockReportActivity extends AppCompatActivity implements StockRepor
                 // selectedStatus stays null until the spinner reports a selection; the spinner
                 // fires this callback for its initial item once it is laid out, which normally
                 // sets the first status.
-                selectedStatus="";
                 selectedStatus=getResources().getStringArray(R.array.StatusForStockReport)[position];
                 }
 

@@ -236,9 +236,8 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 				// The old list is cleared before each request, even when offline.
 				reportList.setAdapter(null);
 
-				boolean isOnline=networkChecker.isOnline(context);
+				if(networkChecker.isOnline(context)){
 
-				if(isOnline){
 					presenter.fetchReport();
 				}
 				else

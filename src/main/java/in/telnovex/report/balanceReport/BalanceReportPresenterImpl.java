@@ -43,10 +43,10 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 	public void onReportFailure(String response) {
 		logger.log("Report response",response);
 		CryptoHelper decrypter = new CryptoHelper();
-		Gson gson = new Gson();
 		try {
 			String decryptedData = decrypter.decrypt(response);
 			// This response is shown as a message, not parsed as a list.
+
 			showError(decryptedData);
 		} catch (Exception e) {
 			showError(Messages.wrongResponseMessage);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -58,11 +57,11 @@ public class ElectricityFragmentTest {
         viewBill(1, "170010000002");
         TestSupport.waitFor(() -> page.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
 
-        ((Button) page.findViewById(R.id.btnPay)).performClick();
+        page.findViewById(R.id.btnPay).performClick();
         TestSupport.waitFor(() -> String.valueOf(dialogText()).startsWith("Bill of Rs. 840.0 paid"));
         assertEquals(before - 840, Store.findUserByName("svcretailer").currentBalance, 0.001);
 
-        ((Button) page.findViewById(R.id.btnPay)).performClick();
+        page.findViewById(R.id.btnPay).performClick();
         waitForDialog("Bill already paid");
         assertEquals(before - 840, Store.findUserByName("svcretailer").currentBalance, 0.001);
     }
@@ -78,7 +77,7 @@ public class ElectricityFragmentTest {
         viewBill(1, "170010000003");
         TestSupport.waitFor(() -> page.findViewById(R.id.LayViewdetails).getVisibility() == View.VISIBLE);
         ((EditText) page.findViewById(R.id.edtAmount)).setText("");
-        ((Button) page.findViewById(R.id.btnPay)).performClick();
+        page.findViewById(R.id.btnPay).performClick();
         assertEquals("Please enter amount", dialogText());
         assertTrue(Store.records("ElectricityBillPay").stream()
                 .noneMatch(p -> p.get("ConsumerNo").getAsString().equals("170010000003")));
