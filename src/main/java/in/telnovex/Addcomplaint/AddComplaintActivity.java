@@ -210,7 +210,7 @@ public class AddComplaintActivity extends AppCompatActivity implements AddCompla
 
                 selectedSubjectItem = (String) subjectSpinner.getItemAtPosition(position);
                 // "Other Complaint" needs no operator, customer or transaction details
-                int visibility=0;
+                int visibility=View.VISIBLE;
                 if(selectedSubjectItem.equalsIgnoreCase("Other Complaint")){
                     operatorSpinner.setVisibility(visibility = View.GONE);
                 }else{

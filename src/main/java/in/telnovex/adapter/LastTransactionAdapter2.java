@@ -82,7 +82,7 @@ public class LastTransactionAdapter2 extends RecyclerView.Adapter {
                         + "\n> Recharge Status : " + transaction.getStatus();
                 // A plain-text ACTION_SEND wrapped in a chooser. The subject and body come from
                 // the fields shown in the row.
-                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Acme Recharge Status");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);

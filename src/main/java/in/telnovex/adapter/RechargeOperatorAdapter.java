@@ -1,6 +1,7 @@
 package in.telnovex.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class RechargeOperatorAdapter extends ArrayAdapter<OperatorItem>
         // actually inflates.
         super(context, txt,objects);
         items = objects;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.layoutResource=layoutResource;
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
@@ -66,7 +67,7 @@ public class RechargeActivity extends AppCompatActivity {
                 SpannableString spannableTitle = new SpannableString(title);
                 // Colours the whole title white.
                 spannableTitle.setSpan(new ForegroundColorSpan(getResources().getColor(
-                        R.color.white)), 0, title.length(), 0x00FF0000);
+                        R.color.white)), 0, title.length(), Spanned.SPAN_PRIORITY);
 
                 getSupportActionBar().setTitle(spannableTitle);
 
