@@ -38,7 +38,7 @@ public class AddBeneficiaryBinding2 extends ViewDataBinding {
     public final android.widget.TextView addBeneficiaryText;
 
     /**
-     * listView must be a RecyclerView in the layout, or the cast on line 677 throws.
+     * listView must be a RecyclerView in the layout, or the cast throws.
      */
     public AddBeneficiaryBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

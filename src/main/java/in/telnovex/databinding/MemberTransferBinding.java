@@ -22,7 +22,7 @@ public class MemberTransferBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.editMemberId, 1);
         viewsWithIds.put(R.id.spType, 2);
         viewsWithIds.put(R.id.editAmount, 3);
-        // btnReverse is bound as reverseButton; the cast on line 614 expects a Button.
+        // btnReverse is bound as reverseButton; the cast expects a Button.
         viewsWithIds.put(R.id.btnReverse, 4);
     }
     /**
@@ -37,7 +37,7 @@ public class MemberTransferBinding extends ViewDataBinding {
     public final android.widget.Spinner typeSpinner;
 
     /**
-     * memberIdEdit must be an AutoCompleteTextView in the layout, or the cast on line 616 fails.
+     * memberIdEdit must be an AutoCompleteTextView in the layout, or the cast fails.
      */
     public MemberTransferBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

@@ -27,7 +27,7 @@ public class TransactionFilterBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.LaySpinner, 6);
         viewsWithIds.put(R.id.spType, 7);
         viewsWithIds.put(R.id.btnShow, 8);
-        // The id is listv but the field is listView; the cast on line 461 expects a RecyclerView.
+        // The id is listv but the field is listView; the cast expects a RecyclerView.
         viewsWithIds.put(R.id.listv, 9);
     }
     /**

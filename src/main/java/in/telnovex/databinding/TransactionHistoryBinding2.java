@@ -40,7 +40,7 @@ public class TransactionHistoryBinding2 extends ViewDataBinding {
     public final android.widget.TextView toDateText;
 
     /**
-     * If the layout's listView id stops being a RecyclerView, the cast on line 381 throws.
+     * If the layout's listView id stops being a RecyclerView, the cast throws.
      */
     public TransactionHistoryBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

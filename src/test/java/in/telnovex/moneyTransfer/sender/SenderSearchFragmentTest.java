@@ -68,8 +68,8 @@ public class SenderSearchFragmentTest {
         ((EditText) host.get().findViewById(R.id.editSercheNumber)).setText("8100000001");
         final Intent[] started = new Intent[1];
         // Waits for the add-sender screen that the lookup starts, passing over any other screen
-        // started for a result (one without a Type failed this test once in CI; its source was
-        // not found).
+        // started for a result.
+
         waitFor(() -> {
             ShadowActivity.IntentForResult next = shadowOf(host.get()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null
