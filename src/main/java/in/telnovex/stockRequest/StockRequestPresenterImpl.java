@@ -102,14 +102,14 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
     public void handleFailure(String encryptedResponseBody) {
         logger.log("Decrypted Fbody", encryptedResponseBody);
         CryptoHelper cryptoHelper = new CryptoHelper();
-        String decryptedBodyH, decryptedBodyF;
+        String firstDecryptedBody, decryptedBody;
         try {
-            decryptedBodyH = cryptoHelper.decrypt(encryptedResponseBody);
-            logger.log("DecryptedFF1 body", decryptedBodyH);
+            firstDecryptedBody = cryptoHelper.decrypt(encryptedResponseBody);
+            logger.log("DecryptedFF1 body", firstDecryptedBody);
             // Decrypts the same input a second time; only this second result is shown.
-            decryptedBodyF = cryptoHelper.decrypt(encryptedResponseBody);
-            logger.log("DecryptedFF body", decryptedBodyF);
-            showFailure(decryptedBodyF);
+            decryptedBody = cryptoHelper.decrypt(encryptedResponseBody);
+            logger.log("DecryptedFF body", decryptedBody);
+            showFailure(decryptedBody);
         } catch (Exception e) {
             showFailure(Messages.wrongResponseMessage);
         }
