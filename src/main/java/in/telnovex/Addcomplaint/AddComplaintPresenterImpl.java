@@ -37,7 +37,6 @@ public class AddComplaintPresenterImpl implements AddComplaintPresenter {
             request.put("Description", view.getDescription());
 
             String encrypted = cryptoHelper.encrypt(request.toString());
-
             Log.i("encrypted String",encrypted);
 
             // An empty encryption result means no request is sent and the user gets no message.

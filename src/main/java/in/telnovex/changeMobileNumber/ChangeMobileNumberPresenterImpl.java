@@ -115,7 +115,6 @@ public class ChangeMobileNumberPresenterImpl implements ChangeMobileNumberPresen
             body = cryptoHelper.decrypt(response);
             view.showError(body);
             logger.log("ChangePasswordFailureResponse", body);
-
         } catch (Exception e) {
             view.showError(body);
         }

@@ -124,8 +124,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 Gson gson = new Gson();
                 logger.log("DecryptedS body", decryptedString);
 
-                ArrayList<UserProfile> userProfileArrayList = gson.fromJson(
-decryptedString, new TypeToken<ArrayList<UserProfile>>() {
+                ArrayList<UserProfile> userProfileArrayList = gson.fromJson(decryptedString, new TypeToken<ArrayList<UserProfile>>() {
                 }.getType());
 
 

@@ -36,7 +36,6 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
     public void confirm() {
         // The confirmation dialog opens only after every field check passes.
         if (isValid()) {
-
             view.showConfirmDialog();
         }
     }

@@ -90,7 +90,6 @@ public class SenderPresenter implements UpdateVerifyFlagCallback, VerifyOtpCallb
 
             // the plain request holds the OTP and is not logged
             String encrptedRequest = cryptoHelper.encrypt(jsonObject.toString());
-
             Log.i("encrypted String", encrptedRequest);
             // Nothing is sent when encryption returns an empty string.
             if (!encrptedRequest.equals("")) {

@@ -557,8 +557,7 @@ public class SenderSearchFragment extends Fragment implements AvailableBalanceVi
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(
-inflater, R.layout.activity_search_number2, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_search_number2, container, false);
         rootView = binding.getRoot();
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());

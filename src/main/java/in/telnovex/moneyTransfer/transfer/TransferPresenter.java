@@ -46,7 +46,6 @@ public class TransferPresenter implements ApiCallback,
             inputJson.put("AccountType", "Savings");
             inputJson.put("IPAddress", UserSession.imei);
             String encryptedString = cryptoHelper.encrypt(inputJson.toString());
-
             logger.log("encrypted String", encryptedString);
             // An empty ciphertext means nothing is sent, and no view callback fires, so the
             // progress indicator stays up.

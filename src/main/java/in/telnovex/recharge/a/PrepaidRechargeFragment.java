@@ -249,7 +249,6 @@ public class PrepaidRechargeFragment extends Fragment implements
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         progressHelper = new ProgressHelper(getContext());
         operators = OperatorList.getPrepaidOperators();
-
         RechargeOperatorAdapter arrayAdapter = new RechargeOperatorAdapter(getActivity(),
                 R.layout.spinner_layout, R.id.txt, operators);
         binding.spOperator.setAdapter(arrayAdapter);

@@ -237,7 +237,6 @@ public class BalanceReportActivity extends AppCompatActivity implements BalanceR
 				reportList.setAdapter(null);
 
 				if(networkChecker.isOnline(context)){
-
 					presenter.fetchReport();
 				}
 				else

@@ -46,7 +46,6 @@ public class BalanceReportPresenterImpl implements BalanceReportPresenter {
 		try {
 			String decryptedData = decrypter.decrypt(response);
 			// This response is shown as a message, not parsed as a list.
-
 			showError(decryptedData);
 		} catch (Exception e) {
 			showError(Messages.wrongResponseMessage);

@@ -69,7 +69,6 @@ public class SenderSearchFragmentTest {
         final Intent[] started = new Intent[1];
         // Waits for the add-sender screen that the lookup starts, passing over any other screen
         // started for a result.
-
         waitFor(() -> {
             ShadowActivity.IntentForResult next = shadowOf(host.get()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null
